@@ -17,7 +17,8 @@ for aar in "$t"/aar-files/*.aar; do
   unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     # exit code 11: the jar holds nothing but META-INF
-    [ -e "$j" ] && { unzip -qqo "$j" -d "$t/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+    # (and its "excluded filename not matched" caution is dropped)
+    [ -e "$j" ] && { unzip -qqo "$j" -d "$t/classes" -x 'META-INF/*' 2>&1 | grep -v '^caution: excluded' || true; }
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     resargs+=(-S "$d/res")
