@@ -2,6 +2,9 @@ package com.example.a13001.kuolaopicao.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.database.Cursor;
+
+import com.example.a13001.kuolaopicao.utils.db.MyDateBaseHelpr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +18,8 @@ public class ShoppingMallTemplateApplication extends Application {
     /** "phone", "qq" or "wechat": how the member logged in. */
     public static String loginType;
     private final List<Activity> activities = new ArrayList<>();
+    /** 1 once a zfy_config row is stored, else 0. */
     private int status;
-    private int adId;
 
     public static ShoppingMallTemplateApplication getInstance() {
         return instance;
@@ -26,6 +29,7 @@ public class ShoppingMallTemplateApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        status = readAdId() == null ? 0 : 1;
     }
 
     public void addActivity(Activity activity) {
@@ -40,7 +44,22 @@ public class ShoppingMallTemplateApplication extends Application {
         this.status = status;
     }
 
+    /** The id of the notice in the stored zfy_config row (0 if none). */
     public int getAdId() {
-        return adId;
+        Integer adId = readAdId();
+        return adId == null ? 0 : adId;
+    }
+
+    /** The stored zfy_config row's adid, or null when no row is stored. */
+    private Integer readAdId() {
+        MyDateBaseHelpr helpr = new MyDateBaseHelpr(this);
+        Cursor cursor = helpr.getReadableDatabase().query(MyDateBaseHelpr.TABLE_CONFIG, new String[]{"adid"},
+                null, null, null, null, null, "1");
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : null;
+        } finally {
+            cursor.close();
+            helpr.close();
+        }
     }
 }
