@@ -1,0 +1,7 @@
+package com.example.a13001.kuolaopicao.modle;
+
+/**
+ * 优惠券个数 (getCouponCount).
+ */
+public class CouponCount {
+}

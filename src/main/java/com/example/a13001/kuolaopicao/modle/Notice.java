@@ -1,0 +1,27 @@
+package com.example.a13001.kuolaopicao.modle;
+
+import java.util.List;
+
+/**
+ * 站内通知列表 (getNoticeList).
+ */
+public class Notice {
+    private int status;
+    private List<ListBean> list;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private int noticeId;
+
+        public int getNoticeId() {
+            return noticeId;
+        }
+    }
+}
