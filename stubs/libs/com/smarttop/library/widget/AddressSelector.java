@@ -91,7 +91,7 @@ public class AddressSelector {
                 }
             });
             mIndicators[i] = new View(context);
-            column.addView(mTabs[i]);
+            column.addView(mTabs[i], new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             column.addView(mIndicators[i], new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(2)));
             tabs.addView(column);
         }
