@@ -58,6 +58,9 @@ public class Classify {
         public static class ListBeanX {
             private int classCount;
             private int classid;
+            private String className;
+            private String mobileclassImages;
+            private List<ListBean> list;
 
             public int getClassCount() {
                 return classCount;
@@ -65,6 +68,39 @@ public class Classify {
 
             public int getClassid() {
                 return classid;
+            }
+
+            public String getClassName() {
+                return className;
+            }
+
+            public String getMobileclassImages() {
+                return mobileclassImages;
+            }
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            /**
+             * A third-level category.
+             */
+            public static class ListBean {
+                private int classid;
+                private String className;
+                private String mobileclassImages;
+
+                public int getClassid() {
+                    return classid;
+                }
+
+                public String getClassName() {
+                    return className;
+                }
+
+                public String getMobileclassImages() {
+                    return mobileclassImages;
+                }
             }
         }
     }

@@ -114,6 +114,27 @@ public class ContentFilter {
         }
     }
 
+    /**
+     * A custom-field group: its title and its values.
+     */
     public static class FieldsDataBean {
+        private String name;
+        private List<ListBean> list;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
     }
 }

@@ -21,5 +21,41 @@ public class EvaluateList {
      * One review.
      */
     public static class ListBean {
+        private String memberName;
+        private String commentTime;
+        private int commentLevel;
+        private String commentContent;
+        private String commentImages;
+        private String commodityProperty;
+
+        public String getMemberName() {
+            return memberName;
+        }
+
+        public String getCommentTime() {
+            return commentTime;
+        }
+
+        /**
+         * Stars, 1 to 5.
+         */
+        public int getCommentLevel() {
+            return commentLevel;
+        }
+
+        public String getCommentContent() {
+            return commentContent;
+        }
+
+        /**
+         * Picture paths joined by "|".
+         */
+        public String getCommentImages() {
+            return commentImages;
+        }
+
+        public String getCommodityProperty() {
+            return commodityProperty;
+        }
     }
 }

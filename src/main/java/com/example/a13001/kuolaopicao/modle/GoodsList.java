@@ -29,6 +29,10 @@ public class GoodsList {
         private int id;
         private int classid;
         private String images;
+        private String title;
+        private double price;
+        private double price2;
+        private int sales;
         private List<FieldsBean> fields;
 
         public int getId() {
@@ -41,6 +45,28 @@ public class GoodsList {
 
         public String getImages() {
             return images;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        /**
+         * The selling price (points for the points mall).
+         */
+        public double getPrice() {
+            return price;
+        }
+
+        /**
+         * The original price, shown struck through.
+         */
+        public double getPrice2() {
+            return price2;
+        }
+
+        public int getSales() {
+            return sales;
         }
 
         public List<FieldsBean> getFields() {

@@ -11,4 +11,12 @@ public class HomePageTitle {
         this.image = image;
         this.title = title;
     }
+
+    public int getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

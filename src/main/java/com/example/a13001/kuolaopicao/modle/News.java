@@ -26,5 +26,30 @@ public class News {
      * One article.
      */
     public static class ListBean {
+        private int id;
+        private String title;
+        private String images;
+        private String intro;
+        private String updatetime;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public String getUpdatetime() {
+            return updatetime;
+        }
     }
 }

@@ -24,9 +24,35 @@ public class ShopCouponList {
 
     public static class ListBean {
         private int aid;
+        private String title;
+        private int qmoney;
+        private int minMoney;
+        private String endTime;
 
         public int getAid() {
             return aid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        /**
+         * The coupon's value in yuan.
+         */
+        public int getQmoney() {
+            return qmoney;
+        }
+
+        /**
+         * The order amount the coupon needs (0 = none).
+         */
+        public int getMinMoney() {
+            return minMoney;
+        }
+
+        public String getEndTime() {
+            return endTime;
         }
     }
 }

@@ -18,8 +18,28 @@ public class ShouYeGoodsList {
     }
 
     /**
-     * One block.
+     * One block: a category of the home page's series with its goods.
      */
     public static class ListBean {
+        private int classid;
+        private String className;
+        private String mobileclassImages;
+        private List<GoodsList.ListBean> list;
+
+        public int getClassid() {
+            return classid;
+        }
+
+        public String getClassName() {
+            return className;
+        }
+
+        public String getMobileclassImages() {
+            return mobileclassImages;
+        }
+
+        public List<GoodsList.ListBean> getList() {
+            return list;
+        }
     }
 }
