@@ -1,0 +1,82 @@
+package com.example.a13001.kuolaopicao.adapters;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.modle.GoodsList;
+import com.example.a13001.kuolaopicao.utils.GlideUtils;
+import com.zhy.autolayout.utils.AutoUtils;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * The home page's grid of promoted goods: picture, name, promotion price and the original price
+ * struck through. Clicks are handled by the grid's item click listener.
+ */
+public class HomePageRvSub3Adapter extends BaseAdapter {
+    private Context mContext;
+    private List<GoodsList.ListBean> mList;
+    private DecimalFormat df = new DecimalFormat("0.00");
+
+    public HomePageRvSub3Adapter(Context context, List<GoodsList.ListBean> list) {
+        this.mContext = context;
+        this.mList = list;
+    }
+
+    @Override
+    public int getCount() {
+        return mList != null ? mList.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_home_page_rv_sub3, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+            AutoUtils.autoSize(convertView);
+            holder.tvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        GoodsList.ListBean bean = mList.get(position);
+        GlideUtils.setNetImage(mContext, "http:" + bean.getImages(), holder.ivLogo);
+        holder.tvTitle.setText(bean.getTitle() != null ? bean.getTitle() : "");
+        holder.tvPrice.setText("¥" + df.format(bean.getPrice()));
+        holder.tvPrice2.setText("¥" + df.format(bean.getPrice2()));
+        return convertView;
+    }
+
+    class ViewHolder {
+        ImageView ivLogo;
+        TextView tvTitle;
+        TextView tvPrice;
+        TextView tvPrice2;
+
+        ViewHolder(View view) {
+            ivLogo = view.findViewById(R.id.iv_homesub3_logo);
+            tvTitle = view.findViewById(R.id.tv_homesub3_title);
+            tvPrice = view.findViewById(R.id.tv_homesub3_price);
+            tvPrice2 = view.findViewById(R.id.tv_homesub3_price2);
+        }
+    }
+}
