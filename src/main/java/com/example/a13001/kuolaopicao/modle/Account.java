@@ -21,5 +21,22 @@ public class Account {
      * One transaction.
      */
     public static class MemberTransactionListBean {
+        /** What the transaction was, e.g. "充值", "消费". */
+        private String transactionType;
+        /** Signed amount: above 0 added to the balance, below 0 taken from it. */
+        private double transactionMoney;
+        private String transactionTime;
+
+        public String getTransactionType() {
+            return transactionType;
+        }
+
+        public double getTransactionMoney() {
+            return transactionMoney;
+        }
+
+        public String getTransactionTime() {
+            return transactionTime;
+        }
     }
 }

@@ -52,6 +52,32 @@ public class CloaseAccount {
      * One line to settle.
      */
     public static class ShopListBean {
+        private String cartImg;
+        private String commodityName;
+        private String commodityProperty;
+        private int commodityNumber;
+        /** Unit price (in points for a points order). */
+        private double commodityXPrice;
+
+        public String getCartImg() {
+            return cartImg;
+        }
+
+        public String getCommodityName() {
+            return commodityName;
+        }
+
+        public String getCommodityProperty() {
+            return commodityProperty;
+        }
+
+        public int getCommodityNumber() {
+            return commodityNumber;
+        }
+
+        public double getCommodityXPrice() {
+            return commodityXPrice;
+        }
     }
 
     /**

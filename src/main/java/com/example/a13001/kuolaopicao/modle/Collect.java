@@ -23,6 +23,9 @@ public class Collect {
     public static class ListBean {
         private int collectlId;
         private int commodityId;
+        private String commodityName;
+        private String commodityImg;
+        private double commodityXPrice;
 
         public int getCollectlId() {
             return collectlId;
@@ -30,6 +33,18 @@ public class Collect {
 
         public int getCommodityId() {
             return commodityId;
+        }
+
+        public String getCommodityName() {
+            return commodityName;
+        }
+
+        public String getCommodityImg() {
+            return commodityImg;
+        }
+
+        public double getCommodityXPrice() {
+            return commodityXPrice;
         }
     }
 }

@@ -19,9 +19,19 @@ public class Message {
 
     public static class ListBean {
         private int smsId;
+        private String smsTitle;
+        private String smsAddtime;
 
         public int getSmsId() {
             return smsId;
+        }
+
+        public String getSmsTitle() {
+            return smsTitle;
+        }
+
+        public String getSmsAddtime() {
+            return smsAddtime;
         }
     }
 }

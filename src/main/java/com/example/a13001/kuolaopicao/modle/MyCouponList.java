@@ -23,6 +23,10 @@ public class MyCouponList {
     public static class ListBean {
         private String snPh;
         private int qmoney;
+        private String couponName;
+        /** The order amount the coupon needs; 0 for none. */
+        private double useMoney;
+        private String endTime;
 
         public String getSnPh() {
             return snPh;
@@ -30,6 +34,18 @@ public class MyCouponList {
 
         public int getQmoney() {
             return qmoney;
+        }
+
+        public String getCouponName() {
+            return couponName;
+        }
+
+        public double getUseMoney() {
+            return useMoney;
+        }
+
+        public String getEndTime() {
+            return endTime;
         }
     }
 }

@@ -19,9 +19,19 @@ public class Notice {
 
     public static class ListBean {
         private int noticeId;
+        private String noticeTitle;
+        private String noticeAddtime;
 
         public int getNoticeId() {
             return noticeId;
+        }
+
+        public String getNoticeTitle() {
+            return noticeTitle;
+        }
+
+        public String getNoticeAddtime() {
+            return noticeAddtime;
         }
     }
 }

@@ -21,5 +21,27 @@ public class Recharge {
      * One recharge.
      */
     public static class MemberRechargeListBean {
+        private double rechargeMoney;
+        /** How it was paid, e.g. "微信支付". */
+        private String rechargeWay;
+        private String rechargeTime;
+        /** Its state as text, e.g. "已到账". */
+        private String rechargeStatusName;
+
+        public double getRechargeMoney() {
+            return rechargeMoney;
+        }
+
+        public String getRechargeWay() {
+            return rechargeWay;
+        }
+
+        public String getRechargeTime() {
+            return rechargeTime;
+        }
+
+        public String getRechargeStatusName() {
+            return rechargeStatusName;
+        }
     }
 }
