@@ -539,14 +539,27 @@ final class Api {
         return list("list", list);
     }
 
-    /** The goods list's filter drawer, built from the groups the request asks for. */
+    /** A filter setting: the request's, else the channel's seeded one. */
+    private static String setting(Req r, int channel, String name) {
+        if (!r.str(name).isEmpty()) {
+            return r.str(name);
+        }
+        for (Map<String, String> f : r.shop.filters) {
+            if (String.valueOf(channel).equals(f.get("channel")) && f.get(name) != null) {
+                return f.get(name);
+            }
+        }
+        return "";
+    }
+
+    /** The goods list's filter drawer, built from the groups the request (or the channel's settings) asks for. */
     private Object filter(Req r) {
         Shop s = r.shop;
         int channel = r.num("channelid", 105);
         Map<String, Object> m = ok("");
-        if ("1".equals(r.str("orderstatus"))) {
+        if ("1".equals(setting(r, channel, "orderstatus"))) {
             List<Object> orders = new ArrayList<>();
-            for (String entry : r.str("orderlist").split(",")) {
+            for (String entry : setting(r, channel, "orderlist").split(",")) {
                 String[] nameKey = entry.split("\\|");
                 if (nameKey.length == 2) {
                     orders.add(obj("name", nameKey[0], "label", nameKey[1]));
@@ -554,19 +567,20 @@ final class Api {
             }
             m.put("orderData", orders);
         }
-        if ("1".equals(r.str("classstatus"))) {
+        if ("1".equals(setting(r, channel, "classstatus"))) {
             List<Object> classes = new ArrayList<>();
             classes.add(obj("name", "全部", "label", "all"));
-            for (int id : s.subtree(r.num("parentclassid", 0))) {
+            String parent = setting(r, channel, "parentclassid");
+            for (int id : s.subtree(parent.matches("\\d+") ? Integer.parseInt(parent) : 0)) {
                 Category c = s.category(id);
                 if (c != null && c.channel == channel) {
                     classes.add(obj("name", c.name, "label", String.valueOf(c.id)));
                 }
             }
-            m.put("classtitle", r.str("classtitle"));
+            m.put("classtitle", setting(r, channel, "classtitle"));
             m.put("classData", classes);
         }
-        if ("1".equals(r.str("specialstatus"))) {
+        if ("1".equals(setting(r, channel, "specialstatus"))) {
             List<Object> specials = new ArrayList<>();
             specials.add(obj("name", "全部", "label", "all"));
             for (Shop.Special sp : s.specials) {
@@ -574,13 +588,13 @@ final class Api {
                     specials.add(obj("name", sp.name, "label", String.valueOf(sp.id)));
                 }
             }
-            m.put("specialtitle", r.str("specialtitle"));
+            m.put("specialtitle", setting(r, channel, "specialtitle"));
             m.put("specialData", specials);
         }
-        if ("1".equals(r.str("pricestatus"))) {
+        if ("1".equals(setting(r, channel, "pricestatus"))) {
             List<Object> prices = new ArrayList<>();
             prices.add(obj("name", "全部", "where", ""));
-            for (String range : r.str("pricelist").split(",")) {
+            for (String range : setting(r, channel, "pricelist").split(",")) {
                 String[] bounds = range.split("-");
                 String low = bounds[0].replaceAll("\\D", "");
                 if (low.isEmpty()) {
@@ -589,22 +603,22 @@ final class Api {
                 String where = "minprice=" + low + (bounds.length > 1 ? "&maxprice=" + bounds[1].replaceAll("\\D", "") : "");
                 prices.add(obj("name", range, "where", where));
             }
-            m.put("pricetitle", r.str("pricetitle"));
+            m.put("pricetitle", setting(r, channel, "pricetitle"));
             m.put("priceData", prices);
         }
-        if ("1".equals(r.str("attributestatus"))) {
+        if ("1".equals(setting(r, channel, "attributestatus"))) {
             List<Object> attributes = new ArrayList<>();
             attributes.add(obj("name", "全部", "where", ""));
-            for (String entry : r.str("attributelist").split(",")) {
+            for (String entry : setting(r, channel, "attributelist").split(",")) {
                 String[] nameKey = entry.split("\\|");
                 if (nameKey.length == 2) {
                     attributes.add(obj("name", nameKey[0], "where", nameKey[1] + "=1"));
                 }
             }
-            m.put("attributetitle", r.str("attributetitle"));
+            m.put("attributetitle", setting(r, channel, "attributetitle"));
             m.put("attributeData", attributes);
         }
-        if ("1".equals(r.str("fieldstatus"))) {
+        if ("1".equals(setting(r, channel, "fieldstatus"))) {
             // The catalogue's goods have no extra filterable fields.
             m.put("fieldsData", new ArrayList<>());
         }

@@ -43,6 +43,8 @@ final class Shop {
     List<Category> categories;
     List<Special> specials;
     List<Item> items;
+    /** The goods list filter's settings per channel (what a filter request leaves empty). */
+    List<Map<String, String>> filters;
     List<Banner> banners;
     List<Notice> notices;
     List<Page> pages;

@@ -53,7 +53,9 @@ public final class ShopServer {
     public static void main(String[] args) throws IOException {
         ShopServer server = new ShopServer(seedFile(), companyUrl());
         server.start();
-        System.out.println("[shopserver] seeded member: 13800138000 / kuolao123; SMS codes are printed here");
+        Shop.Member member = server.shop.members.get(0);
+        System.out.println("[shopserver] seeded member: " + member.phone + " / " + member.pwd
+                + "; the SMS codes it sends are printed here");
     }
 
     public void start() throws IOException {
@@ -156,7 +158,14 @@ public final class ShopServer {
     }
 
     private void answerApi(HttpExchange ex, String path) throws IOException {
-        Req r = new Req(ex);
+        Req r;
+        try {
+            r = new Req(ex);
+        } catch (IllegalArgumentException e) {
+            send(ex, 200, "application/json; charset=utf-8",
+                    GSON.toJson(Api.fail(-1, "请求参数不正确")).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String module = path.substring("/api/json/".length());
         module = module.contains("/") ? module.substring(0, module.indexOf('/')) : module;
         String name = module + "." + r.str("action");
