@@ -5,6 +5,7 @@ package com.example.a13001.kuolaopicao.modle;
  */
 public class WechatPay {
     private int status;
+    private String returnMsg;
     private String appid;
     private String partnerid;
     private String prepayid;
@@ -14,6 +15,10 @@ public class WechatPay {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
     }
 
     public String getAppid() {
