@@ -885,7 +885,7 @@ public class GoodsDetailActivity extends BaseActivity {
         });
         // The anchor view only supplies the window token; the popup sits at the bottom edge with
         // no offset.
-        popWnd.showAtLocation(findViewById(R.id.tv_add_shopcar), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.tv_add_shopcar), Gravity.BOTTOM, 0, 0);
     }
 
     public void backgroundAlpha(float bgAlpha) {

@@ -982,7 +982,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
         // The anchor only provides the window token. Gravity.BOTTOM places the popup at the bottom
         // of the screen.
-        popWnd.showAtLocation(findViewById(R.id.tv_add_shopcar), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.tv_add_shopcar), Gravity.BOTTOM, 0, 0);
     }
 
     /**

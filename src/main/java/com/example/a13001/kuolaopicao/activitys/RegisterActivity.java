@@ -321,7 +321,7 @@ public class RegisterActivity extends BaseActivity {
             }
         });
         // 显示window居中
-        popWnd.showAtLocation(findViewById(R.id.btn_register_sendcode), Gravity.CENTER, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.btn_register_sendcode), Gravity.CENTER, 0, 0);
     }
 
 
