@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.activitys.GoodsListActivity;
 import com.example.a13001.kuolaopicao.View.MyGridView;
 import com.example.a13001.kuolaopicao.modle.Classify;
 import com.example.a13001.kuolaopicao.utils.GlideUtils;
@@ -24,8 +25,6 @@ import java.util.List;
  * opens the goods list of that category.
  */
 public class ClassifyLvAdapterSanji extends BaseAdapter {
-    // Named rather than referenced: the screens are compiled apart from the adapters.
-    private static final String GOODS_LIST_ACTIVITY = "com.example.a13001.kuolaopicao.activitys.GoodsListActivity";
     private Context mContext;
     private List<Classify.ListBeanXX.ListBeanX> mList;
 
@@ -68,7 +67,7 @@ public class ClassifyLvAdapterSanji extends BaseAdapter {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
-                intent.setClassName(mContext, GOODS_LIST_ACTIVITY);
+                intent.setClass(mContext, GoodsListActivity.class);
                 intent.putExtra("id", children.get(i).getClassid());
                 intent.putExtra("searchword", "");
                 mContext.startActivity(intent);

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.activitys.NewGoodsDetailActivity;
+import com.example.a13001.kuolaopicao.activitys.GoodsListActivity;
 import com.example.a13001.kuolaopicao.View.MyGridView;
 import com.example.a13001.kuolaopicao.modle.GoodsList;
 import com.example.a13001.kuolaopicao.modle.ShouYeGoodsList;
@@ -27,9 +29,6 @@ import java.util.List;
  * goods opens its detail.
  */
 public class HomePagefloneAdapter extends BaseAdapter {
-    // Named rather than referenced: the screens are compiled apart from the adapters.
-    private static final String GOODS_LIST_ACTIVITY = "com.example.a13001.kuolaopicao.activitys.GoodsListActivity";
-    private static final String GOODS_DETAIL_ACTIVITY = "com.example.a13001.kuolaopicao.activitys.NewGoodsDetailActivity";
     private Context mContext;
     private List<ShouYeGoodsList.ListBean> mList;
 
@@ -76,7 +75,7 @@ public class HomePagefloneAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClassName(mContext, GOODS_LIST_ACTIVITY);
+                intent.setClass(mContext, GoodsListActivity.class);
                 intent.putExtra("id", bean.getClassid());
                 intent.putExtra("searchword", "");
                 mContext.startActivity(intent);
@@ -90,7 +89,7 @@ public class HomePagefloneAdapter extends BaseAdapter {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
-                intent.setClassName(mContext, GOODS_DETAIL_ACTIVITY);
+                intent.setClass(mContext, NewGoodsDetailActivity.class);
                 intent.putExtra("good_id", goods.get(i).getId());
                 intent.putExtra("type", "a");
                 mContext.startActivity(intent);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.activitys.DetailActivity;
 import com.example.a13001.kuolaopicao.modle.News;
 import com.example.a13001.kuolaopicao.utils.GlideUtils;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -22,8 +23,6 @@ import java.util.List;
  * detail screen.
  */
 public class ImfromationLvAdapter extends BaseAdapter {
-    // Named rather than referenced: the screens are compiled apart from the adapters.
-    private static final String DETAIL_ACTIVITY = "com.example.a13001.kuolaopicao.activitys.DetailActivity";
     private Context mContext;
     private List<News.ListBean> mList;
 
@@ -72,7 +71,7 @@ public class ImfromationLvAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClassName(mContext, DETAIL_ACTIVITY);
+                intent.setClass(mContext, DetailActivity.class);
                 // The detail screen reads the article id as a string.
                 intent.putExtra("id", String.valueOf(bean.getId()));
                 mContext.startActivity(intent);
