@@ -3,6 +3,7 @@ package com.example.a13001.kuolaopicao.start;
 import android.os.Bundle;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -29,8 +30,29 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // Others' prints (the in-process server's request log) go to the log, but for the SMS
+        // codes the server "sends", which the user needs.
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new ByteArrayOutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                super.write(b);
+                if (b == '\n') {
+                    String line = new String(toByteArray(), StandardCharsets.UTF_8);
+                    (line.contains(" SMS ") ? out : System.err).print(line);
+                    reset();
+                }
+            }
+
+            @Override
+            public synchronized void write(byte[] bytes, int off, int len) {
+                for (int i = off; i < off + len; i++) {
+                    write(bytes[i]);
+                }
+            }
+        }, true, "UTF-8"));
         Result result = new JUnitCore().run(AppStart.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
