@@ -391,7 +391,7 @@ final class Api {
         m.put("channelid", it.channel);
         m.put("title", it.title);
         m.put("images", r.img(it.images));
-        m.put("Intro", it.intro);
+        m.put("intro", it.intro);
         m.put("author", it.author);
         m.put("hits", it.hits);
         m.put("updatetime", it.updatetime);
@@ -404,6 +404,7 @@ final class Api {
             return fail(0, "内容不存在");
         }
         it.hits++;
+        it.hitDays.add(LocalDate.now());
         List<String> all = new ArrayList<>();
         for (String p : it.imagesAll) {
             all.add(r.img(p));
@@ -425,17 +426,45 @@ final class Api {
         c.put("OnTop", false);
         c.put("Elite", it.elite);
         c.put("Hot", it.hot);
-        c.put("Xinpin", it.xinpin);
-        c.put("Cuxiao", it.cuxiao);
+        // The catalogue's entries link nowhere else, and its classes and channels have no English
+        // names or folders, no module or creation types, tags, stores, countries or votes: those
+        // keys are empty or 0.
+        c.put("LinkUrl", "");
+        c.put("LinkUrlTo", false);
         c.put("classid", it.classid);
         c.put("className", className(r.shop, it.classid));
+        c.put("classEnName", "");
+        c.put("classDir", "");
         c.put("channelid", it.channel);
         c.put("channelName", channelName(it.channel));
+        c.put("channelEnName", "");
+        c.put("ChannelDir", "");
+        c.put("UploadDir", it.images.substring(0, it.images.lastIndexOf('/') + 1));
+        c.put("ModuleType", 0);
+        c.put("CreateType", 0);
+        // Views since the server started, by period (the seeded hits have no dates).
+        LocalDate today = LocalDate.now();
+        c.put("YearHits", it.hitDays.stream().filter(d -> d.getYear() == today.getYear()).count());
+        c.put("MonthHits", it.hitDays.stream().filter(d -> d.withDayOfMonth(1).equals(today.withDayOfMonth(1))).count());
+        c.put("WeekHits", it.hitDays.stream().filter(d -> !d.isBefore(today.minusDays(today.getDayOfWeek().getValue() - 1))).count());
+        c.put("DayHits", it.hitDays.stream().filter(today::equals).count());
         c.put("keyword", it.title);
+        c.put("Xinpin", it.xinpin);
+        c.put("Cuxiao", it.cuxiao);
         c.put("Specialid", it.specialid);
+        c.put("fileAll", "");
+        c.put("mediaAll", r.img(it.video));
+        c.put("channelProperty", 0);
         c.put("price", it.price);
         c.put("price2", it.price2);
         c.put("sales", it.sales);
+        c.put("evaluation", reviewsOf(r.shop, it.id).size());
+        c.put("tagsId", 0);
+        c.put("StoreId", "");
+        c.put("countryId", "");
+        c.put("conUp", 0);
+        c.put("conDown", 0);
+        c.put("Keys", "");
         c.put("stock", it.stock());
         c.put("Status", it.offShelf ? 0 : 1);
         Map<String, Object> m = ok("");
@@ -716,10 +745,9 @@ final class Api {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("collectlId", f.id);
             m.put("commodityId", f.goods);
-            m.put("title", it.title);
-            m.put("images", r.img(it.images));
-            m.put("price", it.price);
-            m.put("price2", it.price2);
+            m.put("commodityName", it.title);
+            m.put("commodityImg", r.img(it.images));
+            m.put("commodityXPrice", it.price);
             m.put("addtime", f.addtime);
             m.put("Status", it.offShelf ? 0 : 1);
             list.add(m);
@@ -1073,10 +1101,10 @@ final class Api {
         logs.sort(Comparator.comparing((Shop.PointsLog l) -> l.time).reversed());
         List<Object> list = new ArrayList<>();
         for (Shop.PointsLog l : page(logs, r)) {
-            list.add(obj("integrationTime", l.time, "integrationChange", l.change, "integrationBalance", l.balance,
-                    "integrationReason", l.reason));
+            list.add(obj("integrationTime", l.time, "integrationNum", l.change, "integrationBalance", l.balance,
+                    "integrationRemark", l.reason));
         }
-        Map<String, Object> answer = list("list", list);
+        Map<String, Object> answer = list("memberIntegrationList", list);
         answer.put("integration", m.points);
         return answer;
     }
@@ -1096,7 +1124,7 @@ final class Api {
         logs.sort(Comparator.comparing((Shop.MoneyLog l) -> l.time).reversed());
         List<Object> list = new ArrayList<>();
         for (Shop.MoneyLog l : page(logs, r)) {
-            list.add(obj("transactionTime", l.time, "transactionMoney", Shop.money(l.amount),
+            list.add(obj("transactionTime", l.time, "transactionMoney", l.amount.setScale(2, RoundingMode.HALF_UP),
                     "transactionBalance", Shop.money(l.balance), "transactionType", l.type, "transactionRemark", l.remark));
         }
         Map<String, Object> answer = list("memberTransactionList", list);
@@ -1113,8 +1141,8 @@ final class Api {
         all.sort(Comparator.comparing((Shop.Recharge x) -> x.time).reversed());
         List<Object> list = new ArrayList<>();
         for (Shop.Recharge x : page(all, r)) {
-            list.add(obj("rechargeSn", x.sn, "rechargeTime", x.time, "rechargeMoney", Shop.money(x.amount),
-                    "rechargeWay", x.way, "rechargeStatus", x.status, "rechargeStatusName", x.status == 1 ? "已到账" : "未支付"));
+            list.add(obj("rechargeSn", x.sn, "rechargeTime", x.time, "rechargeMoney", x.amount.setScale(2, RoundingMode.HALF_UP),
+                    "rechargeWay", x.way, "rechargeStatus", x.status, "rechargeStatusName", x.status == 1 ? "已到账" : "待支付"));
         }
         return list("memberRechargeList", list);
     }
@@ -1502,8 +1530,9 @@ final class Api {
         return m;
     }
 
+    /** An order as OrderDetail reads it; a list entry (Order.OrderListBean extends OrderDetail) is the same. */
     private Map<String, Object> orderBean(Req r, Order o) {
-        Map<String, Object> m = new LinkedHashMap<>();
+        Map<String, Object> m = ok("");
         m.put("ordersId", o.id);
         m.put("ordersNumber", o.number);
         m.put("orderStatus", o.status);
@@ -1571,9 +1600,7 @@ final class Api {
         if (o == null) {
             return fail(0, "订单不存在");
         }
-        Map<String, Object> m = ok("");
-        m.putAll(orderBean(r, o));
-        return m;
+        return orderBean(r, o);
     }
 
     /** Cancels an unpaid order: stock and the coupon come back. */
@@ -1663,6 +1690,10 @@ final class Api {
         m.put("OrderCode", o == null ? "" : o.number);
         m.put("Success", reason == null);
         if (reason != null) {
+            Courier c = o == null ? null : r.shop.courier(o.courier);
+            m.put("ShipperCode", c == null ? "" : c.code);
+            m.put("LogisticCode", "");
+            m.put("State", "0");
             m.put("Reason", reason);
             m.put("Traces", new ArrayList<>());
             return m;
@@ -1710,12 +1741,39 @@ final class Api {
         return o;
     }
 
-    private Shop.PayRequest payRequest(Shop s, Order o, String channel) {
+    /** A recharge of the balance, asked for as the order number "recharge_" + amount (e.g. "recharge_50.00"). */
+    private static final String RECHARGE = "recharge_";
+
+    /** A new unpaid recharge request of the member for the amount, or a failure answer. */
+    private Object newRecharge(Req r, String amount, String way) {
+        if (r.member == null) {
+            return fail(0, NOT_LOGGED_IN);
+        }
+        BigDecimal money;
+        try {
+            money = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            money = null;
+        }
+        if (money == null || money.signum() <= 0 || money.stripTrailingZeros().scale() > 2) {
+            return fail(0, "充值金额不正确");
+        }
+        Shop.Recharge x = new Shop.Recharge();
+        x.time = Shop.now();
+        x.sn = "CZ" + x.time.replaceAll("\\D", "") + r.shop.nextId();
+        x.amount = money;
+        x.way = way;
+        x.status = 0;
+        r.member.recharges.add(x);
+        return x;
+    }
+
+    private Shop.PayRequest payRequest(Shop s, String number, BigDecimal amount, String channel) {
         Shop.PayRequest p = new Shop.PayRequest();
         p.id = Shop.token();
         p.channel = channel;
-        p.orderNumber = o.number;
-        p.amount = Shop.money(o.total);
+        p.orderNumber = number;
+        p.amount = Shop.money(amount);
         p.time = Shop.now();
         s.payRequests.add(p);
         return p;
@@ -1730,15 +1788,29 @@ final class Api {
         return md5(b.append("key=").append(secret).toString()).toUpperCase();
     }
 
-    /** Makes the WeChat payment request for an unpaid order (the order stays unpaid). */
+    /**
+     * Makes the WeChat payment request for an unpaid order, or for a new recharge request
+     * ("recharge_<amount>"); the payment service is a stand-in, so the order or recharge stays unpaid.
+     */
     private Object wechatPay(Req r) {
-        Object checked = payableOrder(r);
-        if (checked instanceof Map) {
-            return checked;
-        }
         Shop s = r.shop;
-        Order o = (Order) checked;
-        Shop.PayRequest p = payRequest(s, o, "wechat");
+        String number = r.str("ordernumber");
+        Shop.PayRequest p;
+        if (number.startsWith(RECHARGE)) {
+            Object checked = newRecharge(r, number.substring(RECHARGE.length()), "微信支付");
+            if (checked instanceof Map) {
+                return checked;
+            }
+            Shop.Recharge x = (Shop.Recharge) checked;
+            p = payRequest(s, x.sn, x.amount, "wechat");
+        } else {
+            Object checked = payableOrder(r);
+            if (checked instanceof Map) {
+                return checked;
+            }
+            Order o = (Order) checked;
+            p = payRequest(s, o.number, o.total, "wechat");
+        }
         p.fields.put("appid", s.pay.wechatAppId);
         p.fields.put("partnerid", s.pay.wechatPartnerId);
         p.fields.put("prepayid", "wx" + p.id);
@@ -1752,8 +1824,8 @@ final class Api {
         m.put("nonceStr", p.fields.get("noncestr"));
         m.put("timeStamp", p.fields.get("timestamp"));
         m.put("paySign", sign(p.fields, s.paySecret));
-        m.put("orderNumber", o.number);
-        m.put("totalFee", o.total.movePointRight(2).intValue());
+        m.put("orderNumber", p.orderNumber);
+        m.put("totalFee", new BigDecimal(p.amount).movePointRight(2).intValue());
         return m;
     }
 
@@ -1765,7 +1837,7 @@ final class Api {
         }
         Shop s = r.shop;
         Order o = (Order) checked;
-        Shop.PayRequest p = payRequest(s, o, "alipay");
+        Shop.PayRequest p = payRequest(s, o.number, o.total, "alipay");
         p.fields.put("app_id", s.pay.alipayAppId);
         p.fields.put("method", "alipay.trade.app.pay");
         p.fields.put("charset", "utf-8");
@@ -1820,6 +1892,10 @@ final class Api {
         return list("delivery_AddressList", list);
     }
 
+    /**
+     * Stores a new address (addressid "" or 0) or changes the member's address with that id;
+     * province, city and area are names. isdefault 1 makes it the only default (so is the first one).
+     */
     private Object editAddress(Req r) {
         Member m = r.member;
         if (m == null) {
@@ -1831,10 +1907,14 @@ final class Api {
             return fail(0, "收货地址不存在");
         } else if (r.str("name").isEmpty()) {
             return fail(0, "请填写收货人");
+        } else if (r.str("phone").isEmpty()) {
+            return fail(0, "请填写手机号");
         } else if (!isPhone(r.str("phone"))) {
             return fail(0, "手机号格式不正确");
-        } else if (r.str("province").isEmpty() || r.str("address").isEmpty()) {
-            return fail(0, "请填写完整的收货地址");
+        } else if (r.str("province").isEmpty() || r.str("city").isEmpty() || r.str("area").isEmpty()) {
+            return fail(0, "请选择所在地区");
+        } else if (r.str("address").isEmpty()) {
+            return fail(0, "请填写详细地址");
         }
         a.name = r.str("name");
         a.phone = r.str("phone");
@@ -1894,7 +1974,8 @@ final class Api {
         for (CouponTemplate t : page(filter(r.shop.couponTemplates, t -> t.claimed < t.total), r)) {
             boolean got = r.member != null && r.member.coupons.stream().anyMatch(c -> c.template == t.id);
             list.add(obj("aid", t.id, "title", t.title, "qmoney", t.amount, "minMoney", t.minAmount,
-                    "validDays", t.validDays, "remain", t.total - t.claimed, "received", got ? 1 : 0));
+                    "endTime", LocalDate.now().plusDays(t.validDays).format(Shop.DAY), "validDays", t.validDays,
+                    "remain", t.total - t.claimed, "received", got ? 1 : 0));
         }
         return list.isEmpty() ? fail(0, "暂无可领取的优惠券") : list("list", list);
     }
@@ -1957,8 +2038,8 @@ final class Api {
         }
         List<Object> list = new ArrayList<>();
         for (Coupon c : page(found, r)) {
-            list.add(obj("snPh", c.sn, "qmoney", c.amount, "title", c.title, "minMoney", c.minAmount,
-                    "getDate", c.getDate, "endDate", c.endDate, "couponStatus", c.effectiveStatus()));
+            list.add(obj("snPh", c.sn, "qmoney", c.amount, "couponName", c.title, "useMoney", c.minAmount,
+                    "getDate", c.getDate, "endTime", c.endDate, "couponStatus", c.effectiveStatus()));
         }
         return list("list", list);
     }
@@ -2193,13 +2274,12 @@ final class Api {
             m.put("commodityName", line.name);
             m.put("commodityProperty", line.property);
         }
-        if (line != null && line.review != null) {
-            m.put("commentTime", line.review.time);
-            m.put("commentPQ", line.review.label);
-            m.put("commentContent", line.review.content);
-            m.put("commentLevel", line.review.level);
-        }
-        m.put("commentImages", line == null || line.review == null ? "" : joinImages(r, line.review.images));
+        Shop.Review review = line == null ? null : line.review;
+        m.put("commentTime", review == null ? "" : review.time);
+        m.put("commentPQ", review == null ? "" : review.label);
+        m.put("commentContent", review == null ? "" : review.content);
+        m.put("commentLevel", review == null ? 0 : review.level);
+        m.put("commentImages", review == null ? "" : joinImages(r, review.images));
         return m;
     }
 
@@ -2316,6 +2396,7 @@ final class Api {
         m.put("ordersNumber", o.number);
         m.put("commodityName", line.name);
         m.put("commodityProperty", line.property);
+        m.put("commodityXPrice", line.price);
         m.put("cartImg", r.img(line.image));
         m.put("repairsType", a.type);
         m.put("repairsTypeName", afterSaleTypeName(a.type));
@@ -2329,6 +2410,7 @@ final class Api {
         m.put("repairsZipcode", a.zip);
         m.put("repairsStatus", a.status);
         m.put("repairsStatusName", afterSaleStatusName(a.status));
+        m.put("repairsReason", a.reason);
         m.put("repairsTime", a.time);
         return m;
     }
@@ -2351,25 +2433,33 @@ final class Api {
         found.sort(Comparator.comparing((Object[] ol) -> ((OrderLine) ol[1]).afterSale.time).reversed());
         List<Object> list = new ArrayList<>();
         for (Object[] ol : page(found, r)) {
-            list.add(afterSaleBean(r, (Order) ol[0], (OrderLine) ol[1]));
+            Map<String, Object> b = afterSaleBean(r, (Order) ol[0], (OrderLine) ol[1]);
+            b.put("repairsCheck", ((OrderLine) ol[1]).afterSale.status);
+            list.add(b);
         }
         return list("repairsList", list);
     }
 
-    /** The after-sale request of an order line: repairsCheck 0 none, 1 there is one. */
+    /**
+     * The after-sale request of an order line (cartid; goodsid, when sent, must be its goods):
+     * repairsCheck 1 and the request (its state in repairsStatus), or repairsCheck 0 when there is none.
+     */
     private Object afterSale(Req r) {
         Object[] found = r.member == null ? null : lineOf(r.member, r.num("cartid", 0));
-        if (found == null) {
+        OrderLine line = found == null ? null : (OrderLine) found[1];
+        int goods = r.num("goodsid", 0);
+        if (line == null || goods != 0 && goods != line.goods) {
             Map<String, Object> m = fail(0, r.member == null ? NOT_LOGGED_IN : "订单商品不存在");
             m.put("repairsCheck", 0);
             return m;
+        } else if (line.afterSale == null) {
+            Map<String, Object> m = fail(0, "该商品暂无售后申请");
+            m.put("repairsCheck", 0);
+            return m;
         }
-        OrderLine line = (OrderLine) found[1];
         Map<String, Object> m = ok("");
-        m.put("repairsCheck", line.afterSale == null ? 0 : 1);
-        if (line.afterSale != null) {
-            m.putAll(afterSaleBean(r, (Order) found[0], line));
-        }
+        m.put("repairsCheck", 1);
+        m.putAll(afterSaleBean(r, (Order) found[0], line));
         return m;
     }
 

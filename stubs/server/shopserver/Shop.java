@@ -455,6 +455,8 @@ final class Shop {
         String title1 = "";
         String title2 = "";
         List<Sku> skus = new ArrayList<>();
+        /** The day of every detail view since the server started. */
+        transient List<LocalDate> hitDays = new ArrayList<>();
 
         boolean isGoods() {
             return channel == 105 || channel == 108 || channel == 109;
@@ -767,6 +769,8 @@ final class Shop {
         String zip;
         /** 0 to check, 1 refused, 2 to post, 3 received, 4 in hand, 5 done. */
         int status;
+        /** The shop's note on its decision (e.g. why it refused); empty until it decides. */
+        String reason = "";
         String time;
     }
 
@@ -805,7 +809,7 @@ final class Shop {
         String time;
     }
 
-    /** A payment request made for an order; the payment services are stand-ins, so none is ever paid. */
+    /** A payment request made for an order or a recharge; the payment services are stand-ins, so none is ever paid. */
     static class PayRequest {
         String id;
         String channel;

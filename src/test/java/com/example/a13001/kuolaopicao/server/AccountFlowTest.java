@@ -1,9 +1,14 @@
 package com.example.a13001.kuolaopicao.server;
 
+import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.AppConfig;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
+import com.example.a13001.kuolaopicao.modle.Recharge;
 import com.example.a13001.kuolaopicao.modle.User;
+import com.example.a13001.kuolaopicao.modle.UserInfo;
+import com.example.a13001.kuolaopicao.modle.WechatPay;
 import com.example.a13001.kuolaopicao.mvpview.RegisterView;
+import com.example.a13001.kuolaopicao.presenter.MyPredenter;
 import com.example.a13001.kuolaopicao.mvpview.SettingView;
 import com.example.a13001.kuolaopicao.presenter.RegisterPredenter;
 import com.example.a13001.kuolaopicao.presenter.SettingPredenter;
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import shopserver.ShopServer;
@@ -22,6 +28,7 @@ import static com.example.a13001.kuolaopicao.server.Backend.COMPANY;
 import static com.example.a13001.kuolaopicao.server.Backend.sign;
 import static com.example.a13001.kuolaopicao.server.Backend.timestamp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,5 +139,40 @@ public class AccountFlowTest {
         setting.doLoginOut(COMPANY);
         assertTrue(answers.<CommonResult>take("logout").getStatus() > 0);
         assertEquals(0, Backend.loginStatus(answers));
+    }
+
+    /** RechargeActivity's request: an unpaid recharge the recharge list shows; the balance stays. */
+    @Test
+    public void rechargeIsAnUnpaidRequestAndLeavesTheBalance() {
+        DataManager manager = new DataManager(Backend.app());
+        Backend.call(answers, "pay", manager.wechatPay(COMPANY, sign(), timestamp(), "recharge_50.00", "127.0.0.1"));
+        assertTrue(answers.<WechatPay>take("pay").getStatus() <= 0);
+
+        Backend.logIn(answers, Backend.MEMBER_PHONE, Backend.MEMBER_PWD);
+        assertTrue(answers.<User>take("login").getStatus() > 0);
+        MyPredenter my = Backend.myPresenter(answers);
+        my.getUserInfo(COMPANY, sign(), timestamp());
+        String balance = answers.<UserInfo>take("userInfo").getZMoney();
+        Backend.call(answers, "recharges", manager.getRechargeList(COMPANY, sign(), timestamp(), 20, 1, "", ""));
+        int before = answers.<Recharge>take("recharges").getMemberRechargeList().size();
+
+        Backend.call(answers, "pay", manager.wechatPay(COMPANY, sign(), timestamp(), "recharge_50.00", "127.0.0.1"));
+        WechatPay pay = answers.take("pay");
+        assertTrue(pay.getReturnMsg(), pay.getStatus() > 0);
+        assertFalse(pay.getAppid().isEmpty());
+        assertFalse(pay.getPrepayid().isEmpty());
+        assertFalse(pay.getPaySign().isEmpty());
+
+        Backend.call(answers, "recharges", manager.getRechargeList(COMPANY, sign(), timestamp(), 20, 1, "", ""));
+        List<Recharge.MemberRechargeListBean> after = answers.<Recharge>take("recharges").getMemberRechargeList();
+        assertEquals(before + 1, after.size());
+        int requested = 0;
+        for (Recharge.MemberRechargeListBean x : after) {
+            requested += x.getRechargeMoney() == 50 && "微信支付".equals(x.getRechargeWay())
+                    && "待支付".equals(x.getRechargeStatusName()) ? 1 : 0;
+        }
+        assertEquals(1, requested);
+        my.getUserInfo(COMPANY, sign(), timestamp());
+        assertEquals(balance, answers.<UserInfo>take("userInfo").getZMoney());
     }
 }

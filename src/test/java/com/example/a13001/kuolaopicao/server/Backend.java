@@ -27,6 +27,7 @@ import com.example.a13001.kuolaopicao.utils.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -79,6 +80,27 @@ final class Backend {
                     @Override
                     public void onNext(User user) {
                         answers.put("login", user);
+                    }
+                });
+    }
+
+    /** A DataManager call subscribed as the screens that call it directly do; its answer goes to name. */
+    static <T> void call(Answers answers, String name, Observable<T> request) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<T>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        answers.put("error", e.toString());
+                    }
+
+                    @Override
+                    public void onNext(T answer) {
+                        answers.put(name, answer);
                     }
                 });
     }

@@ -1,6 +1,8 @@
 package com.example.a13001.kuolaopicao.server;
 
+import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
+import com.example.a13001.kuolaopicao.modle.IntegrationList;
 import com.example.a13001.kuolaopicao.modle.Result;
 import com.example.a13001.kuolaopicao.modle.ShopCarGoods;
 import com.example.a13001.kuolaopicao.modle.SignIn;
@@ -95,5 +97,14 @@ public class FailureAnswersTest {
         assertTrue(answers.<SignIn>take("signIn").getStatus() > 0);
         my.doSignIn(COMPANY, sign(), timestamp());
         assertTrue(answers.<SignIn>take("signIn").getStatus() <= 0);
+
+        // One sign-in record in MyIntegralActivity's points list.
+        Backend.call(answers, "points", new DataManager(Backend.app()).getIntegrationList(COMPANY, sign(), timestamp(),
+                20, 1, "", ""));
+        int signIns = 0;
+        for (IntegrationList.MemberIntegrationListBean log : answers.<IntegrationList>take("points").getMemberIntegrationList()) {
+            signIns += "每日签到".equals(log.getIntegrationRemark()) && log.getIntegrationNum() > 0 ? 1 : 0;
+        }
+        assertEquals(1, signIns);
     }
 }
