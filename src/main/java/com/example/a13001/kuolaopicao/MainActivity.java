@@ -250,6 +250,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        shopCarPredenter.getShopCarGoods("536", "app");//购物车数量
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);//解绑EventBus
@@ -272,6 +278,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mRbHomepage = (RadioButton) findView(R.id.rb_main_homepage);
         mRbShopCar = (RadioButton) findView(R.id.rb_main_shopcar);
         mBtnShopcar = (Button) findView(R.id.btn_shopcar);
+        badge1 = (BadgeView) findView(R.id.badge_main_shopcar);
         mRgMain.setOnCheckedChangeListener(this);
     }
 

@@ -125,6 +125,8 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                     mList.clear();
                 }
                 shopCarPredenter.getShopCarGoods("536", "app");
+                mCbAll.setChecked(false);
+                mTvTotal.setText("合计:0.00");
             } else {
                 Toast.makeText(getActivity(), "" + commonResult.getReturnMsg(), Toast.LENGTH_SHORT).show();
             }
@@ -342,9 +344,16 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                 // 判断？结算/删除
                 if ("结算".equals(mTvCloseAccount.getText().toString().trim())) {// 结算
                     doJieSuan();
+                    // 登录后刷新购物车
+                    mList.clear();
+                    shopCarPredenter.getShopCarGoods("536", "app");
+                    mCbAll.setChecked(false);
+                    mTvTotal.setText("合计:0.00");
                 } else if ("删除".equals(mTvCloseAccount.getText().toString().trim())) {// 删除
                     doDelete();
                 }
+                // 刷新登录状态
+                shopCarPredenter.getLoginStatus("536", code, timeStamp, "app");
             }
         }
     }
