@@ -202,8 +202,7 @@ public class MyFragment extends Fragment {
             zProgressHUD.show();
             myPredenter.getUserInfo("536", code, timeStamp);
             myPredenter.getLoginStatus("536", code, timeStamp, "app");
-            // Order counts reload only here and in onCreateView. The post-login and result-code
-            // refreshes in onActivityResult do not request them.
+            // Order counts reload here, in onCreateView and after a log-in (onActivityResult).
             myPredenter.getOrderNum("536", code, timeStamp, "1", "");
         }
     }
@@ -643,6 +642,7 @@ public class MyFragment extends Fragment {
             }
         } else if (resultCode == 11) {
             if ("登录成功".equals(data.getStringExtra("login"))) {
+                myPredenter.getOrderNum("536", code, timeStamp, "1", "");
                 // Each case first replays what the user originally tapped, then refreshes user
                 // info and login status. The refresh is what sets mLoginStatus to 1, so the
                 // destination opens before the flag changes.
