@@ -1,8 +1,10 @@
 package com.example.a13001.kuolaopicao.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,16 +127,23 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
         // and fetches page 1.
         tvIntegralorderlistWeifahuo.performClick();
         lvIntegralorderlist.setAdapter(mAdapter);
+        lvIntegralorderlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(IntegralOrderListActivity.this, IntegralOrderDetailActivity.class).putExtra("ordernumber", mList.get(position).getOrdersNumber()));
+            }
+        });
         setRefresh();
     }
 
     /**
-     * Runs after onCreate and whenever the screen returns to the foreground. It clears the list
-     * and reloads page 1 of the current tab.
+     * Runs whenever the screen comes back to the foreground (not on the first start, where
+     * initData's tab click has already asked for page 1). It clears the list and reloads page 1 of
+     * the current tab.
      */
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         if (null!=mList){
             mList.clear();
         }

@@ -72,7 +72,7 @@ public class MyCouponListActivity extends BaseActivity {
     private MyCouponList mMyCouponList;
     private List<MyCouponList.ListBean> mList;
     private MyCouponListRvAdapter mAdapter;
-    private int pageindex;
+    private int pageindex = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,8 +97,7 @@ public class MyCouponListActivity extends BaseActivity {
         rvMycouponlist.setLayoutManager(manager);
         mList = new ArrayList<>();
         mAdapter = new MyCouponListRvAdapter(this, mList);
-        // Simulates a tap on the first tab so its coupons load when the screen opens. pageindex is
-        // still 0 at this point, so this first request carries page index 0.
+        // Simulates a tap on the first tab so its coupons load when the screen opens (page 1).
         tvMycouponlistUnuse.performClick();
     }
 
@@ -154,6 +153,7 @@ public class MyCouponListActivity extends BaseActivity {
                     mList.clear();
                 }
                 couponStatus = "1";
+                pageindex = 1;
                 getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
                 // The request is asynchronous, so attaching the adapter after starting it still
                 // happens before the rows arrive.
@@ -167,6 +167,7 @@ public class MyCouponListActivity extends BaseActivity {
                     mList.clear();
                 }
                 couponStatus = "2";
+                pageindex = 1;
                 getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
                 rvMycouponlist.setAdapter(mAdapter);
                 break;
@@ -177,7 +178,8 @@ public class MyCouponListActivity extends BaseActivity {
                 if (mList != null) {
                     mList.clear();
                 }
-                couponStatus = "2";
+                couponStatus = "3";
+                pageindex = 1;
                 getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
                 rvMycouponlist.setAdapter(mAdapter);
                 break;
