@@ -106,7 +106,6 @@ public class PointsCouponsMessagesJobsTest {
     @Test
     public void pointsCheckout() {
         AppDriver app = loggedIn("tv_minef_username");
-        assertTrue(app.shows("2680"));
         openCheckout(app, 1202, "1202-1");
         assertTrue(app.shows("王小明    13800138000"));
         assertTrue(app.shows("皮草防尘罩（积分兑换）"));
@@ -114,14 +113,16 @@ public class PointsCouponsMessagesJobsTest {
 
         app.tap("btn_affirmintegralorder_commit");
         assertEquals("IntegralOrderDetailActivity", app.screenName());
-        assertTrue(app.shows("订单号：J"));
+        String number = text(app, "tv_integralorderdetail_orderid").replace("订单号：", "");
+        assertTrue(number.startsWith("J"));
         assertTrue(app.shows("未发货"));
         assertTrue(app.shows("应付积分：300"));
         assertTrue(app.shows("建国路88号"));
 
-        app.back();
-        assertEquals("MainActivity", app.screenName());
-        assertTrue(app.shows("2380"));
+        app.back().tap("ll_myf_mycredit");
+        assertEquals(7, count(app, "lv_myintegral"));
+        assertEquals("积分兑换 " + number, text(app, "tv_myintegralitem_reason"));
+        assertEquals("-300", text(app, "tv_myintegralitem_num"));
     }
 
     /** Job 4's checks: no address, and the server's refusal of goods it can't settle. */
@@ -144,8 +145,8 @@ public class PointsCouponsMessagesJobsTest {
         extras.putString("cartId", "999999");
         app.open("AffirmIntegralOrderActivity", extras);
         assertTrue(app.screen().contains("toast: 购物车商品不存在"));
-        app.back().back();
-        assertTrue("no points were taken", app.shows("2680"));
+        app.back().back().tap("ll_myf_mycredit");
+        assertEquals("no points were taken", 6, count(app, "lv_myintegral"));
     }
 
     /** Jobs 2, 3 and 5: what the server refuses is shown as its message. */
