@@ -1379,8 +1379,22 @@ final class Api {
         m.put("totalZongPrice", total);
         m.put("totalZkPrice", 0);
         m.put("paymentTypeList", payments);
-        m.put("express", expressList(s, defaultAddress(r.member), total, points));
+        m.put("express", expressList(s, checkoutAddress(r), total, points));
         return m;
+    }
+
+    /** A checkout is one confirmation screen's requests: the same cart ids and timestamp. */
+    private static String checkout(Req r) {
+        return r.str("cartid") + "@" + r.str("timestamp");
+    }
+
+    /** The address chosen for freight in this checkout, else the default one. */
+    private Address checkoutAddress(Req r) {
+        Address chosen = null;
+        if (r.session != null && checkout(r).equals(r.session.checkout)) {
+            chosen = address(r.member, r.session.checkoutAddress);
+        }
+        return chosen != null ? chosen : defaultAddress(r.member);
     }
 
     @SuppressWarnings("unchecked")
@@ -1393,6 +1407,9 @@ final class Api {
         if (a == null) {
             return fail(0, "收货地址不存在");
         }
+        // The settlement asked next in this checkout reckons freight to this address.
+        r.session.checkout = checkout(r);
+        r.session.checkoutAddress = a.id;
         return list("express", expressList(r.shop, a, goodsTotal(r.shop, (List<CartLine>) checked), false));
     }
 

@@ -779,6 +779,9 @@ final class Shop {
         int member;
         String forgetPhone;
         String bindPhone;
+        /** The checkout (cart ids and the screen's timestamp) whose freight was last asked for, and its address. */
+        String checkout;
+        int checkoutAddress;
     }
 
     static class Sms {

@@ -188,7 +188,7 @@ public class AffirmOrderActivity extends BaseActivity {
             case R.id.ll_affirmorder_payway:
                 // The payment list comes from the settlement response, so this entry needs that
                 // response to have arrived.
-                if (mCloaseAccount.getPaymentTypeList() != null) {
+                if (mCloaseAccount != null && mCloaseAccount.getPaymentTypeList() != null) {
                     Intent intent = new Intent(AffirmOrderActivity.this, PaymentWayActivity.class);
                     intent.putExtra("payway", (Serializable) mCloaseAccount.getPaymentTypeList());
                     startActivityForResult(intent, 1);
@@ -204,9 +204,12 @@ public class AffirmOrderActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_affirmorder_delivergoodsway:
-                Intent buyIntent3 = new Intent(AffirmOrderActivity.this, DeliverGoodsWayActivity.class);
-                buyIntent3.putExtra("deliverway", (Serializable) mCloaseAccount.getExpress());
-                startActivityForResult(buyIntent3, 2);
+                // The delivery list comes from the settlement response too.
+                if (mCloaseAccount != null && mCloaseAccount.getExpress() != null) {
+                    Intent buyIntent3 = new Intent(AffirmOrderActivity.this, DeliverGoodsWayActivity.class);
+                    buyIntent3.putExtra("deliverway", (Serializable) mCloaseAccount.getExpress());
+                    startActivityForResult(buyIntent3, 2);
+                }
                 break;
             case R.id.ll_affirmorder_invoiceway:
                 Intent buyIntent4 = new Intent(AffirmOrderActivity.this, InvoiceWayActivity.class);
@@ -389,6 +392,9 @@ public class AffirmOrderActivity extends BaseActivity {
                     mList.clear();
                 }
                 affirmOrderPredenter.doCloaseAccount("536", code, timestamp, mCartId, "app");
+                // The new settlement shows no coupon again, so none is sent either.
+                snph = "";
+                qmoney = 0;
                 // The delivery name is read right after the request is sent, before its response
                 // can replace the label.
                 String dilivername = tvAffirmorderDelivergoodsway.getText().toString().trim();
@@ -454,8 +460,9 @@ public class AffirmOrderActivity extends BaseActivity {
                             tvDoorderYunfei.setText("+¥" + total);
                         }
                         // Recomputed from dd, so freight from an earlier choice is not added
-                        // twice. For example, dd 100 with freight 12 gives "112.00".
-                        String heji = df.format(dd + obj.getKdYfPrice());//format 返回的是字符串
+                        // twice; a chosen coupon stays subtracted. For example, dd 100 with
+                        // freight 12 gives "112.00".
+                        String heji = df.format(dd + obj.getKdYfPrice() - qmoney);//format 返回的是字符串
                         if (".00".equals(heji)) {
                             tvDoorderHeji.setText("¥0.00");
                             totalPrice = "0.00";
@@ -506,12 +513,14 @@ public class AffirmOrderActivity extends BaseActivity {
                 case 5:  //优惠券
                     if (resultCode == 55) {
                         snph = data.getStringExtra("snph");
-                        // Subtracted from the current totalPrice string. For example, "25.50" with
-                        // qmoney 5 gives 20.5, shown as "¥20.5".
+                        // Subtracted from the current totalPrice string, with the coupon chosen
+                        // before added back first. For example, "25.50" with qmoney 5 gives 20.5,
+                        // shown as "¥20.5".
+                        double t = Double.parseDouble(totalPrice) + qmoney;
                         qmoney = data.getIntExtra("qmoney", 0);
                         tvAffirmorderMoney.setText("-¥" + qmoney);
                         tvDoorderYouhui.setText("-¥" + qmoney);
-                        double t = Double.parseDouble(totalPrice) - qmoney;
+                        t -= qmoney;
                         Log.e(TAG, "onActivityResult: " + Double.parseDouble(totalPrice) + "----" + t + "---" + totalPrice + "---" + qmoney);
                         totalPrice = t + "";
                         tvDoorderHeji.setText("¥" + t);
