@@ -1,0 +1,112 @@
+package com.example.a13001.kuolaopicao.jobs;
+
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.manager.DataManager;
+import com.example.a13001.kuolaopicao.modle.Recharge;
+import com.example.a13001.kuolaopicao.start.AppDriver;
+import com.example.a13001.kuolaopicao.utils.MyUtils;
+import com.example.a13001.kuolaopicao.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The balance, recharges and withdrawal, as the seeded member (ledger: recharge +2000, purchase
+ * -880, refund +380; recharges 2000 paid, 500 unpaid).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class BalanceJobsTest {
+    private AppDriver app;
+
+    @Before
+    public void seededShop() {
+        ShopServer.startFresh();
+    }
+
+    /** Job 4. */
+    @Test
+    public void balanceAndItsTransactions() {
+        openBalance();
+        assertEquals("AccountBalanceActivity", app.screenName());
+        assertEquals(3, ((ListView) app.view("lv_accountbalance")).getCount());
+        assertEquals("退款", text("tv_accountbalanceitem_type"));
+        assertEquals("+380.00", text("tv_accountbalanceitem_money"));
+        assertTrue(app.shows("-880.00"));
+    }
+
+    /** Job 5: the recharge is recorded unpaid, as WeChat (no app here) takes no payment. */
+    @Test
+    public void rechargeEndsUnpaid() {
+        openBalance();
+        app.tap("立即充值").tap("确认充值");
+        assertEquals("请输入充值金额", app.lastToast());
+        app.type("et_recharge_money", "0.001").tap("确认充值");
+        assertEquals("充值金额不正确", app.lastToast());
+        app.type("et_recharge_money", "50").tap("确认充值");
+        assertEquals("未能打开微信，充值未完成", app.lastToast());
+
+        List<Recharge.MemberRechargeListBean> records = ask().getMemberRechargeList();
+        assertEquals(3, records.size());
+        assertEquals(50.0, records.get(0).getRechargeMoney(), 0);
+        assertEquals("待支付", records.get(0).getRechargeStatusName());
+    }
+
+    /** Job 6. */
+    @Test
+    public void rechargeRecords() {
+        openBalance();
+        app.tap("充值明细");
+        assertEquals("RechargeSheetActivity", app.screenName());
+        assertEquals(2, ((ListView) app.view("lv_myintegral")).getCount());
+        assertEquals("+500.00", text("tv_rechargesheetitem_money"));
+        assertEquals("待支付", text("tv_rechargesheetitem_state"));
+        assertTrue(app.shows("已到账"));
+    }
+
+    /** Job 7: the withdrawal screen's tabs; tapping one highlights it alone. */
+    @Test
+    public void withdrawTabs() {
+        openBalance();
+        app.tap("提现").tap("申请提现");
+        assertEquals("DepositActivity", app.screenName());
+        int highlight = RuntimeEnvironment.getApplication().getResources().getColor(R.color.dac583);
+        assertEquals(highlight, ((ColorDrawable) app.view("tv_deposit_sqtx").getBackground()).getColor());
+        app.tap("提现成功");
+        assertEquals(highlight, ((ColorDrawable) app.view("tv_deposit_txcg").getBackground()).getColor());
+        assertTrue(highlight != ((ColorDrawable) app.view("tv_deposit_sqtx").getBackground()).getColor());
+    }
+
+    private void openBalance() {
+        app = AppDriver.launch();
+        app.pick(3, "vp_guide").tap("立即体验").tap("我的").tap("登录/注册")
+                .type("login_phone_et", "13800138000").type("login_pw_et", "kuolao123").tap("btn_login_commit")
+                .tap("ll_myf_ymoney");
+    }
+
+    private String text(String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    /** The recharge records the server holds now, asked with the app's own session. */
+    private static Recharge ask() {
+        String sign = Utils.md5(MyUtils.getMetaValue(RuntimeEnvironment.getApplication(), "safetyCode") + Utils.getTimeStamp());
+        return new DataManager(RuntimeEnvironment.getApplication())
+                .getRechargeList("536", sign, Utils.getTimeStamp(), 20, 1, "", "").toBlocking().first();
+    }
+}
