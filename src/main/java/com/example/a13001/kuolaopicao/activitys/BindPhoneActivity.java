@@ -83,6 +83,7 @@ public class BindPhoneActivity extends BaseActivity {
             Log.e(TAG, "onSuccessGetCode: "+commonResult.toString() );
             // Both branches show the server message, so the user sees it whatever the status.
             if (commonResult.getStatus()>0){
+                timeCount.start();
                 Toast.makeText(BindPhoneActivity.this, ""+commonResult.getReturnMsg(), Toast.LENGTH_SHORT).show();
             }else{
                 Toast.makeText(BindPhoneActivity.this, ""+commonResult.getReturnMsg(), Toast.LENGTH_SHORT).show();

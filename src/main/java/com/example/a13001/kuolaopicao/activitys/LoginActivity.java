@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         if (mCompositeSubscription.hasSubscriptions()) {
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 

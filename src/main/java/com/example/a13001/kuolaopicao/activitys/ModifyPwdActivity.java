@@ -133,6 +133,7 @@ public class ModifyPwdActivity extends BaseActivity {
                         // status above zero counts as success and closes the screen; otherwise the
                         // server message is shown and the user stays here.
                         if (mCommonResult.getStatus()>0){
+                            MyUtils.putSpuString("user_pwd", newPwd);
                             Toast.makeText(ModifyPwdActivity.this, ""+mCommonResult.getReturnMsg(),Toast.LENGTH_SHORT).show();
                             finish();
                         }else {

@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_register_haveaccount:
                 //跳转到登录界面
-                startActivity(new Intent(this, LoginActivity.class));
+                startActivity(new Intent(this, LoginActivity.class).putExtra("type", "Setting"));
                 break;
             case R.id.iv_register_back:
                 onBackPressed();

@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity {
                     // Only the scheme is prepended here, so the member image value must carry the
                     // rest of the URL.
                     GlideUtils.setNetImage(UserInfoActivity.this, "http:"+userInfo.getMemberImg(), civUserinfoHeadimg);
-                    etUserinfoName.setText(userInfo.getNickName() != null ? userInfo.getNickName() : "");
+                    etUserinfoName.setText(userInfo.getMemberZsname() != null ? userInfo.getMemberZsname() : "");
                     tvUserinfoBirthdate.setText(userInfo.getBirthday() != null ? userInfo.getBirthday() : "");
                    String sex=userInfo.getSex();
                     //性别(0=保密,1=男生,2=女生)

@@ -9,6 +9,7 @@ public class UserInfo {
     private String memberImg;
     private String memberName;
     private String nickName;
+    private String memberZsname;
     private String level;
     private String integration;
     private String ZMoney;
@@ -37,6 +38,10 @@ public class UserInfo {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getMemberZsname() {
+        return memberZsname;
     }
 
     public String getLevel() {
