@@ -302,6 +302,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        setResult(33);
         super.onBackPressed();
     }
 }

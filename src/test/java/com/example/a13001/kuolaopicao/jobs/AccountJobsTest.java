@@ -1,6 +1,8 @@
 package com.example.a13001.kuolaopicao.jobs;
 
+import android.graphics.drawable.Drawable;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.manager.DataManager;
@@ -27,6 +29,7 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -361,9 +364,12 @@ public class AccountJobsTest {
         assertNotEquals(before, fromMyTab);
         assertTrue(fromMyTab.contains("/uploads/avatar/"));
 
+        Drawable shown = ((ImageView) app.view("civ_minef_headimg")).getDrawable();
         app.tap("个人资料").tap("更换头像").pick(3);
         assertEquals("UserInfoActivity", app.screenName());
         assertNotEquals(fromMyTab, member().getMemberImg());
+        app.back();
+        assertNotSame(shown, ((ImageView) app.view("civ_minef_headimg")).getDrawable());
     }
 
     @Test
