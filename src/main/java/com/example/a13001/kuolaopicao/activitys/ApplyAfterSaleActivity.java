@@ -414,8 +414,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
             case R.id.tv_applyaftersale_commit:
                 zProgressHUD = new ZProgressHUD(ApplyAfterSaleActivity.this);
                 zProgressHUD.show();
-                // All form values are captured now, because the commit itself is sent later from
-                // onSuccessUpFile.
+                // All form values are captured now, because with pictures the commit itself is sent
+                // later from onSuccessUpFile.
                 repairsnumber = Integer.parseInt(ivApplyaftersaleNum.getText().toString().trim());
                 repairscontent = etApplyaftersaleQuestion.getText().toString().trim();
                 repairsname = etName.getText().toString().trim();
@@ -425,6 +425,11 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
                 Receiptaddress = tvDiqu.getText().toString().trim().concat(etAddressdetail.getText().toString().trim());
                 repairszipcode = etPostalcode.getText().toString().trim();
                 buf = new StringBuffer();
+                mListImage.clear();
+                // Without pictures nothing is uploaded: the application is sent at once.
+                if (selectList.isEmpty()) {
+                    applyAfterSalePredenter.commitShouHou("536", code, timeStamp, mCartId, mCommodityId, String.valueOf(orderid), repairstype, repairsnumber, String.valueOf(repairsproof), repairscontent, "", repairsname, repairsphone, Receiptaddress, repairszipcode);
+                }
                 // 逐张上传图片，全部上传完成后在 onSuccessUpFile 中提交售后申请
                 for (LocalMedia media : selectList) {
                     File file = new File(media.getPath());

@@ -1,8 +1,10 @@
 package com.example.a13001.kuolaopicao.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -101,6 +103,22 @@ public class GoodsEvaluateListActivity extends BaseActivity {
         // and never reassigned.
         mAdapter = new GoodsEvaluateListLvAdapter(this,mList);
         lvGoodsevaluatelist.setAdapter(mAdapter);
+        // A reviewed line opens its review, a line not yet reviewed the review form.
+        lvGoodsevaluatelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                GoodsEvaluateList.OrderGoodsListBean bean = mList.get(position);
+                Intent intent = new Intent(GoodsEvaluateListActivity.this, bean.getCid() > 0 ? GooodsEvaluateDetailActivity.class : GoEvaluateActivity.class);
+                intent.putExtra("cartid", bean.getCartId());
+                intent.putExtra("commodityId", bean.getCommodityId());
+                intent.putExtra("cartimg", bean.getCartImg());
+                intent.putExtra("number", bean.getCommodityNumber());
+                intent.putExtra("price", bean.getCommodityXPrice());
+                intent.putExtra("property", bean.getCommodityProperty());
+                intent.putExtra("name", bean.getCommodityName());
+                startActivity(intent);
+            }
+        });
         zProgressHUD = new ZProgressHUD(this);
         // Shown once only. The first success or error callback dismisses it, and later requests do
         // not show it again.

@@ -21,6 +21,8 @@ public class GoodsEvaluateList {
      * One bought line.
      */
     public static class OrderGoodsListBean {
+        private int cartId;
+        private int commodityId;
         private String cartImg;
         private String commodityName;
         private String commodityProperty;
@@ -28,6 +30,14 @@ public class GoodsEvaluateList {
         private double commodityXPrice;
         /** The review's id; 0 while the line is not reviewed. */
         private int cid;
+
+        public int getCartId() {
+            return cartId;
+        }
+
+        public int getCommodityId() {
+            return commodityId;
+        }
 
         public String getCartImg() {
             return cartImg;
