@@ -444,6 +444,7 @@ public class NewHomePageFragment extends Fragment {
                 }
                 if (mListFenLei!=null){
                     mListFenLei.clear();
+                    mAdapterFenLei.notifyDataSetChanged();
                 }
                 // The lists are cleared first because the callbacks append, so refetching without
                 // clearing would show every item twice.
