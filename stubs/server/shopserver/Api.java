@@ -1155,8 +1155,9 @@ final class Api {
 
     /**
      * Adds goods to the cart (mode 3, merged with a line of the same SKU) or for buying at once
-     * (mode 1, a line of its own). 10 done; 0 not logged in, -1 error, 1 off the shelf, 2 over the
-     * purchase limit, 3 over stock, 4 not enough points.
+     * (mode 1, a line of its own). Points goods never go in the cart: they are always redeemed at
+     * once. 10 done; 0 not logged in, -1 error, 1 off the shelf, 2 over the purchase limit, 3 over
+     * stock, 4 not enough points.
      */
     private Object addToCart(Req r) {
         Member m = r.member;
@@ -1176,6 +1177,8 @@ final class Api {
             return cartResult(-1, "发生意外错误：请选择商品规格", "");
         } else if (number <= 0 || mode != 1 && mode != 3) {
             return cartResult(-1, "发生意外错误：购买数量不正确", "");
+        } else if (it.isPoints()) {
+            mode = 1;
         }
         CartLine line = null;
         for (CartLine c : m.cart) {

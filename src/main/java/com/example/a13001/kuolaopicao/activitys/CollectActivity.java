@@ -70,10 +70,10 @@ public class CollectActivity extends BaseActivity implements CollectGvAdapter.do
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Once unsubscribed, the composite also unsubscribes anything added to it later, so
-        // requests started after onStop do not deliver.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Once unsubscribed, the composite also unsubscribes anything added to it later, so this
+        // waits until the screen is gone: a goods detail opened from here stops it only.
         if (mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
         }

@@ -140,13 +140,11 @@ public class EvaluateActivity extends BaseActivity {
         mGoodId = getIntent().getIntExtra("goodid", 0);
         evaluatePredenter.getEvaluateNum("536", mGoodId);
         // This click runs before mList and mAdapter are assigned, which is why the tab handlers
-        // test mList for null.
+        // test mList for null. It asks for the first page, which arrives after both are set.
         llEvaluateAll.performClick();
         mList = new ArrayList<>();
 
         mAdapter = new EvaluateLvAdapter(this, mList);
-        //查询商品评论列表
-        evaluatePredenter.getEvaluateList("536", mGoodId, level, "", 20, pageindex, "app");
         lvEvaluate.setAdapter(mAdapter);
 
 

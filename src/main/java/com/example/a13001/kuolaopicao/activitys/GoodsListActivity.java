@@ -185,9 +185,9 @@ public class GoodsListActivity extends BaseActivity {
         ivSearchBack.setVisibility(View.VISIBLE);
         imageViewMsg.setVisibility(View.GONE);
         //设置数据源
-        llGoodslistSynthesize.performClick();
-        // The extras are read after the synthesize tab has been clicked, so that click runs before
-        // classId, keyword, specialid and url1 are set from the intent.
+        // The synthesize tab starts highlighted; onResume asks for the first page.
+        tvGoodslistSynthesize.setTextColor(getResources().getColor(R.color.dac583));
+        ivGoodslistSynthesize.setImageResource(R.drawable.arrow_down);
         if (getIntent() != null) {
             // With no "id" extra this defaults to 0, so classId becomes "0" rather than empty. The
             // reset button restores classId from this value.

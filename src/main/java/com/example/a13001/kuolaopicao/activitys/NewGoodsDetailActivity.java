@@ -36,6 +36,7 @@ import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.BannerAdapter;
 import com.example.a13001.kuolaopicao.adapters.GoodsDetailTuiJianLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.event.AddShopCarEvent;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
@@ -586,8 +587,10 @@ public class NewGoodsDetailActivity extends BaseActivity {
                     //直接购买
                     if ("积分兑换".equals(mType)) {
                         type = 2;
+                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
                     } else if ("促销秒杀".equals(mType)) {
                         type = 3;
+                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
                     } else {
                         // If parameters have not loaded or the stored positions are out of range,
                         // the exception is swallowed and no request is sent. The quantity is fixed
@@ -627,13 +630,16 @@ public class NewGoodsDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 11 from request 1, the buy path, continues the purchase. It repeats the buy
-        // branch with the last stored positions, which default to 0.
-        if (resultCode == 11 && requestCode == 1) {
+        // Only a login from request 1, the buy path, continues the purchase (backing out of the
+        // login also answers 11). It repeats the buy branch with the last stored positions, which
+        // default to 0.
+        if (resultCode == 11 && requestCode == 1 && data != null && "登录成功".equals(data.getStringExtra("login"))) {
             if ("积分兑换".equals(mType)) {
                 type = 2;
+                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
             } else if ("促销秒杀".equals(mType)) {
                 type = 3;
+                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
             } else {
                 type = 1;
                 Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
@@ -911,9 +917,13 @@ public class NewGoodsDetailActivity extends BaseActivity {
         tvPopBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Positions are read as they stand. Unlike the add buttons, this one does not
-                // refresh them from the tag selections first.
                 type = 1;
+                for (Integer integer : mTfTitle1.getSelectedList()) {
+                    mPosition1 = integer;
+                }
+                for (Integer integer : tfTitle2.getSelectedList()) {
+                    mPosition2 = integer;
+                }
                 //根据条件，获取到商品的具体属性
                 String shop_attribute_hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
                 String trim = tvNum.getText().toString().trim();

@@ -114,6 +114,14 @@ public class AppStart {
                 String[] parts = rest.split("\\s+", 2);
                 app.type(parts[0], parts.length > 1 ? parts[1] : "");
                 return null;
+            case "enter":
+                need(words, 2);
+                app.enter(rest);
+                return null;
+            case "swipe":
+                need(words, 3);
+                app.swipe(rest.substring(0, rest.lastIndexOf(' ')).trim(), words[words.length - 1]);
+                return null;
             case "pick":
                 need(words, 2);
                 app.pick(Integer.parseInt(words[1]), words.length > 2 ? words[2] : null);
@@ -138,7 +146,7 @@ public class AppStart {
                 app.shot(file);
                 return "wrote " + file.getAbsolutePath();
             default:
-                throw new AppDriver.CommandException("commands: tap, type, pick, back, wait, open, restart, shot, quit");
+                throw new AppDriver.CommandException("commands: tap, type, enter, swipe, pick, back, wait, open, restart, shot, quit");
         }
     }
 
