@@ -120,8 +120,7 @@ public class AppStart {
                 return null;
             case "swipe":
                 need(words, 3);
-                int cut = rest.lastIndexOf(' ');
-                app.swipe(rest.substring(0, cut).trim(), rest.substring(cut + 1));
+                app.swipe(rest.substring(0, rest.lastIndexOf(' ')).trim(), words[words.length - 1]);
                 return null;
             case "pick":
                 need(words, 2);
