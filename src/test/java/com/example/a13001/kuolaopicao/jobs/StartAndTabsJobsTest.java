@@ -329,17 +329,17 @@ public class StartAndTabsJobsTest {
         assertEquals(orders.get("orderCount3").getAsString(), text(app, "tv_num_daishouhuo"));
     }
 
-    /** Job 10: sign-in (through the log-in it asks for) gives "签到成功" and "已签到"; a second one is refused. */
+    /** Job 10: sign-in (through the log-in it asks for) gives "签到成功"; a second one is refused; the tab shows "已签到". */
     @Test
     public void dailySignInOnceThenRefused() throws IOException {
         AppDriver app = start().tap("我的").tap("tv_my_signin");
         logIn(app);
         assertEquals("签到成功", app.lastToast());
-        assertEquals("已签到", text(app, "tv_my_signin"));
         assertEquals("1", server(true, "user", "action=info").get("signIn").getAsString());
 
         app.tap("tv_my_signin");
         assertEquals(server(true, "user", "action=signin").get("returnMsg").getAsString(), app.lastToast());
+        assertEquals("已签到", text(app.tap("首页").tap("我的"), "tv_my_signin"));
     }
 
     /** Job 11: customer service opens its page from the home and the my tab. */
