@@ -871,7 +871,7 @@ final class Api {
     }
 
     private Object login(Req r) {
-        Member m = r.shop.memberByPhone(r.str("account"));
+        Member m = r.shop.memberByAccount(r.str("account"));
         if (m == null) {
             return fail(0, "账号不存在");
         } else if (m.pwd == null || !m.pwd.equals(r.str("pwd"))) {
@@ -984,6 +984,9 @@ final class Api {
         } else if (r.session == null || !phone.equals(r.session.bindPhone)
                 || !r.shop.checkSms("bind", phone, r.str("code"))) {
             return fail(0, "短信验证码错误或已过期");
+        }
+        if (m.account == null) {
+            m.account = m.phone;
         }
         m.phone = phone;
         r.session.bindPhone = null;

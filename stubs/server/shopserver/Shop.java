@@ -301,6 +301,16 @@ final class Shop {
         return null;
     }
 
+    /** The member whose log-in name (the first phone) or bound phone this is. */
+    Member memberByAccount(String account) {
+        for (Member m : members) {
+            if (account != null && account.equals(m.account)) {
+                return m;
+            }
+        }
+        return memberByPhone(account);
+    }
+
     Member memberByPhone(String phone) {
         for (Member m : members) {
             if (phone != null && phone.equals(m.phone)) {
@@ -543,6 +553,8 @@ final class Shop {
     static class Member {
         int id;
         String phone;
+        /** The phone it was registered with, kept as its log-in name once another one is bound. */
+        String account;
         String pwd;
         String safePwd = "";
         String nickName = "";

@@ -291,6 +291,8 @@ public class AccountJobsTest {
         assertEquals("绑定成功", app.lastToast());
         assertEquals("SettingActivity", app.screenName());
         assertEquals(phone, member().getMemberName());
+        app.restart();
+        assertEquals(phone, member().getMemberName());
     }
 
     @Test
