@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.View.MyListView;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
+import com.example.a13001.kuolaopicao.adapters.AfterSaleLvAdapter;
 import com.example.a13001.kuolaopicao.adapters.ShouHouDetailLvAdapter;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
@@ -39,10 +40,6 @@ import rx.subscriptions.CompositeSubscription;
 public class ShouHouDetailActivity extends BaseActivity {
 
     private static final String TAG = "ShouHouDetailActivity";
-    /** Status names by RepairsStatus, as the after-sale list's tabs name them. */
-    private static final String[] STATUS_NAMES = {"待审核", "已驳回", "待邮寄", "已收货", "处理中", "已完成"};
-    /** Type names by RepairsType - 1. */
-    private static final String[] TYPE_NAMES = {"退货", "换货", "维修"};
 
     @BindView(R.id.iv_title_back)
     ImageView ivTitleBack;
@@ -139,16 +136,15 @@ public class ShouHouDetailActivity extends BaseActivity {
     }
 
     private void showDetail(ShouHouDetail detail) {
-        int status = detail.getRepairsStatus();
-        tvShouhoudetailStatus.setText(status >= 0 && status < STATUS_NAMES.length ? STATUS_NAMES[status] : "");
+        // Status and type are named as in the after-sale list.
+        tvShouhoudetailStatus.setText(AfterSaleLvAdapter.stateName(detail.getRepairsStatus()));
         tvShouhoudetailReason.setText(!TextUtils.isEmpty(detail.getRepairsReason()) ? detail.getRepairsReason() : "无");
         GlideUtils.setNetImage(this, "http:" + detail.getCartImg(), ivShouhoudetailGoodsimage);
         tvShouhoudetailGoodsname.setText(detail.getCommodityName() != null ? detail.getCommodityName() : "");
         tvShouhoudetailGoodsproperty.setText(detail.getCommodityProperty() != null ? detail.getCommodityProperty() : "");
         tvShouhoudetailGoodsprice.setText("¥" + new DecimalFormat("0.00").format(detail.getCommodityXPrice()));
         tvShouhoudetailOrderid.setText(!TextUtils.isEmpty(detail.getOrdersNumber()) ? detail.getOrdersNumber() : mOrderId);
-        int type = detail.getRepairsType();
-        tvShouhoudetailType.setText(type >= 1 && type <= TYPE_NAMES.length ? TYPE_NAMES[type - 1] : "");
+        tvShouhoudetailType.setText(AfterSaleLvAdapter.typeName(detail.getRepairsType()));
         tvShouhoudetailNum.setText(String.valueOf(detail.getRepairsNumber()));
         tvShouhoudetailTime.setText(detail.getRepairsTime() != null ? detail.getRepairsTime() : "");
         tvShouhoudetailContent.setText(detail.getRepairsContent() != null ? detail.getRepairsContent() : "");

@@ -32,6 +32,16 @@ public class AfterSaleLvAdapter extends BaseAdapter {
         this.mList = list;
     }
 
+    /** The name of request kind 1..3 ("" for another value); the after-sale detail shows it too. */
+    public static String typeName(int type) {
+        return type > 0 && type < TYPES.length ? TYPES[type] : "";
+    }
+
+    /** The name of request state 0..5 ("" for another value); the after-sale detail shows it too. */
+    public static String stateName(int state) {
+        return state >= 0 && state < STATES.length ? STATES[state] : "";
+    }
+
     @Override
     public int getCount() {
         return mList != null ? mList.size() : 0;
@@ -62,11 +72,9 @@ public class AfterSaleLvAdapter extends BaseAdapter {
         GlideUtils.setNetImage(mContext, "http:" + bean.getCartImg(), holder.ivImage);
         holder.tvName.setText(bean.getCommodityName() != null ? bean.getCommodityName() : "");
         holder.tvProperty.setText(bean.getCommodityProperty() != null ? bean.getCommodityProperty() : "");
-        int type = bean.getRepairsType();
-        holder.tvType.setText((type > 0 && type < TYPES.length ? TYPES[type] + "  " : "")
-                + "数量X" + bean.getRepairsNumber());
-        int check = bean.getRepairsCheck();
-        holder.tvState.setText(check >= 0 && check < STATES.length ? STATES[check] : "");
+        String type = typeName(bean.getRepairsType());
+        holder.tvType.setText((type.isEmpty() ? "" : type + "  ") + "数量X" + bean.getRepairsNumber());
+        holder.tvState.setText(stateName(bean.getRepairsCheck()));
         holder.tvTime.setText(bean.getRepairsTime() != null ? "申请时间：" + bean.getRepairsTime() : "");
         return convertView;
     }
