@@ -62,7 +62,6 @@ public class RechargeActivity extends BaseActivity {
     private DataManager manager;
     private WechatPay mWechatPay;
     private ZProgressHUD zProgressHUD;
-    private IWXAPI api;
     private String code;
     private String timeStamp;
 
@@ -126,7 +125,7 @@ public class RechargeActivity extends BaseActivity {
                         zProgressHUD.dismiss();
                         if (mWechatPay.getStatus() > 0) {
                             //发起用户微信支付
-                            api = WXAPIFactory.createWXAPI(RechargeActivity.this, mWechatPay.getAppid(), true);
+                            IWXAPI api = WXAPIFactory.createWXAPI(RechargeActivity.this, mWechatPay.getAppid(), true);
                             api.registerApp(mWechatPay.getAppid());
                             PayReq req = new PayReq();
                             req.appId = mWechatPay.getAppid();
