@@ -1,7 +1,7 @@
 /* Stand-in for SmartRefreshLayout (com.scwang.smartrefresh): a layout around one content view.
- * Pulling the content down while it is at its top (or autoRefresh()) shows the header and calls
- * the refresh listener; pulling it up while it is at its end shows the footer and calls the
- * load-more listener. finishRefresh/finishLoadMore put the content back. */
+ * Pulling the content down while it is at its top shows the header and calls the refresh
+ * listener; pulling it up while it is at its end shows the footer and calls the load-more
+ * listener. finishRefresh/finishLoadMore put the content back. */
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -77,20 +77,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        // A header or footer written as a child in the layout is taken as the one to use.
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (mHeader == null && child instanceof RefreshHeader) {
-                mHeader = (RefreshHeader) child;
-            } else if (mFooter == null && child instanceof RefreshFooter) {
-                mFooter = (RefreshFooter) child;
-            }
-        }
-    }
-
-    @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mHeader == null) {
@@ -142,18 +128,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         return this;
-    }
-
-    /**
-     * Shows the header and starts a refresh as if the user had pulled. Returns false when a
-     * refresh or load-more is already running or nobody listens.
-     */
-    public boolean autoRefresh() {
-        if (mState != RefreshState.None || mRefreshListener == null) {
-            return false;
-        }
-        startRefresh();
-        return true;
     }
 
     @Override
@@ -364,7 +338,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void release() {
         if (mState == RefreshState.ReleaseToRefresh) {
-            startRefresh();
+            removeCallbacks(mFinishRefreshTask);
+            setState(RefreshState.Refreshing);
+            animateTo(headerHeight());
+            mRefreshListener.onRefresh(this);
         } else if (mState == RefreshState.ReleaseToLoad) {
             removeCallbacks(mFinishLoadMoreTask);
             setState(RefreshState.Loading);
@@ -374,14 +351,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             setState(RefreshState.None);
             animateTo(0);
         }
-    }
-
-    private void startRefresh() {
-        stopAnimation();
-        removeCallbacks(mFinishRefreshTask);
-        setState(RefreshState.Refreshing);
-        animateTo(headerHeight());
-        mRefreshListener.onRefresh(this);
     }
 
     /** Shows the "done" text while the content slides back; a new pull may start at once. */
