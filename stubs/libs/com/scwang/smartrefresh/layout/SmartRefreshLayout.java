@@ -137,12 +137,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        removeCallbacks(mFinishRefreshTask);
-        if (delayed <= 0) {
-            mFinishRefreshTask.run();
-        } else {
-            postDelayed(mFinishRefreshTask, delayed);
-        }
+        runAfter(mFinishRefreshTask, delayed);
         return this;
     }
 
@@ -153,13 +148,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        removeCallbacks(mFinishLoadMoreTask);
-        if (delayed <= 0) {
-            mFinishLoadMoreTask.run();
-        } else {
-            postDelayed(mFinishLoadMoreTask, delayed);
-        }
+        runAfter(mFinishLoadMoreTask, delayed);
         return this;
+    }
+
+    /** Runs task now (delayed <= 0) or after delayed ms, replacing a run of it still waiting. */
+    private void runAfter(Runnable task, int delayed) {
+        removeCallbacks(task);
+        if (delayed <= 0) {
+            task.run();
+        } else {
+            postDelayed(task, delayed);
+        }
     }
 
     // ---- layout ----
