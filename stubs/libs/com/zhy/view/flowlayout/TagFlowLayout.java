@@ -23,7 +23,6 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
     private int mSelectedMax = -1;
     private final TreeSet<Integer> mSelected = new TreeSet<>();
@@ -51,14 +50,9 @@ public class TagFlowLayout extends FlowLayout {
         mOnTagClickListener = listener;
     }
 
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
-    }
-
     /** Replaces all tags with the adapter's views; nothing is selected afterwards. */
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
-        mTagAdapter = adapter;
         mSelected.clear();
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
