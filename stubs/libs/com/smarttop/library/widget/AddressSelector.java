@@ -234,32 +234,27 @@ public class AddressSelector {
     /** Entries of the current level; the one picked before shows in the selected colour. */
     private class ItemAdapter extends BaseAdapter {
 
-        @Override
-        public int getCount() {
+        private List<?> items() {
             switch (mLevel) {
                 case PROVINCE:
-                    return mProvinces.size();
+                    return mProvinces;
                 case CITY:
-                    return mCities.size();
+                    return mCities;
                 case COUNTY:
-                    return mCounties.size();
+                    return mCounties;
                 default:
-                    return mStreets.size();
+                    return mStreets;
             }
         }
 
         @Override
+        public int getCount() {
+            return items().size();
+        }
+
+        @Override
         public Object getItem(int position) {
-            switch (mLevel) {
-                case PROVINCE:
-                    return mProvinces.get(position);
-                case CITY:
-                    return mCities.get(position);
-                case COUNTY:
-                    return mCounties.get(position);
-                default:
-                    return mStreets.get(position);
-            }
+            return items().get(position);
         }
 
         @Override
