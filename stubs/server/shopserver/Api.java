@@ -1802,13 +1802,18 @@ final class Api {
         return p;
     }
 
-    /** Sorted "k=v&..." of the fields, signed with the server's key. */
-    private static String sign(Map<String, String> fields, String secret) {
+    /** The fields as "k=v&..." (each pair followed by '&'), sorted by key. */
+    private static String sortedQuery(Map<String, String> fields) {
         StringBuilder b = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(fields).entrySet()) {
             b.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
-        return md5(b.append("key=").append(secret).toString()).toUpperCase();
+        return b.toString();
+    }
+
+    /** Sorted "k=v&..." of the fields, signed with the server's key. */
+    private static String sign(Map<String, String> fields, String secret) {
+        return md5(sortedQuery(fields) + "key=" + secret).toUpperCase();
     }
 
     /**
@@ -1869,13 +1874,8 @@ final class Api {
         p.fields.put("version", "1.0");
         p.fields.put("biz_content", "{\"out_trade_no\":\"" + o.number + "\",\"total_amount\":\"" + p.amount
                 + "\",\"subject\":\"" + s.site.get("WebName") + "订单" + o.number + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
-        StringBuilder order = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<>(p.fields).entrySet()) {
-            order.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        }
-        order.append("sign=").append(sign(p.fields, s.paySecret));
         Map<String, Object> m = ok("");
-        m.put("paySign", order.toString());
+        m.put("paySign", sortedQuery(p.fields) + "sign=" + sign(p.fields, s.paySecret));
         m.put("orderNumber", o.number);
         return m;
     }
