@@ -848,18 +848,11 @@ final class Api {
         } else if (!s.checkSms("register", phone, r.str("code"))) {
             return fail(0, "短信验证码错误或已过期");
         }
-        Member m = new Member();
-        for (Member other : s.members) {
-            m.id = Math.max(m.id, other.id);
-        }
-        m.id++;
+        Member m = s.newMember();
         m.phone = phone;
         m.pwd = pwd;
         m.nickName = "用户" + phone.substring(7);
         m.img = "/uploads/avatar/default.png";
-        m.regTime = Shop.now();
-        m.balance = BigDecimal.ZERO;
-        s.members.add(m);
         s.addPoints(m, s.rules.registerPoints, "注册赠送");
         Shop.Message welcome = new Shop.Message();
         welcome.id = s.nextId();
@@ -895,19 +888,12 @@ final class Api {
             }
         }
         if (found == null) {
-            found = new Member();
-            for (Member other : s.members) {
-                found.id = Math.max(found.id, other.id);
-            }
-            found.id++;
+            found = s.newMember();
             found.thirdType = type;
             found.openid = openid;
             found.nickName = r.str("nickname");
             found.sex = "1".equals(r.str("sex")) ? "1" : "2";
             found.img = r.str("headimgurl");
-            found.regTime = Shop.now();
-            found.balance = BigDecimal.ZERO;
-            s.members.add(found);
         }
         r.login(found);
         return ok("登录成功");

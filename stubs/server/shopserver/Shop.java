@@ -363,6 +363,19 @@ final class Shop {
         m.pointsLog.add(log);
     }
 
+    /** A new member (the next id, registered now, nothing in its ledgers), added to the members. */
+    Member newMember() {
+        Member m = new Member();
+        for (Member other : members) {
+            m.id = Math.max(m.id, other.id);
+        }
+        m.id++;
+        m.regTime = now();
+        m.balance = BigDecimal.ZERO;
+        members.add(m);
+        return m;
+    }
+
     /** "Sends" an SMS code: the server keeps it and prints it to its log. */
     String sendSms(String purpose, String phone) {
         Sms sms = new Sms();
