@@ -1769,7 +1769,7 @@ final class Api {
         }
         Shop.Recharge x = new Shop.Recharge();
         x.time = Shop.now();
-        x.sn = "CZ" + x.time.replaceAll("\\D", "") + r.shop.nextId();
+        x.sn = r.shop.newRechargeSn(x.time);
         x.amount = money;
         x.way = way;
         x.status = 0;

@@ -129,7 +129,7 @@ final class Shop {
         }
         m.balance = balance;
         for (Recharge r : m.recharges) {
-            r.sn = "CZ" + r.time.replaceAll("\\D", "") + nextId();
+            r.sn = newRechargeSn(r.time);
         }
         for (Address a : m.addresses) {
             a.id = nextId();
@@ -193,6 +193,11 @@ final class Shop {
 
     String newCouponSn() {
         return "YH" + LocalDateTime.now().format(NUMBER) + nextId();
+    }
+
+    /** The serial number of a recharge asked for at time. */
+    String newRechargeSn(String time) {
+        return "CZ" + time.replaceAll("\\D", "") + nextId();
     }
 
     String newOrderNumber(boolean points) {
