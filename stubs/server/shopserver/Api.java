@@ -409,6 +409,7 @@ final class Api {
         for (String p : it.imagesAll) {
             all.add(r.img(p));
         }
+        int reviews = reviewsOf(r.shop, it.id).size();
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", it.id);
         c.put("title", it.title);
@@ -416,7 +417,7 @@ final class Api {
         c.put("text1", it.text1);
         c.put("text2", "");
         c.put("text3", "");
-        c.put("CommentCount", reviewsOf(r.shop, it.id).size());
+        c.put("CommentCount", reviews);
         c.put("images", r.img(it.images));
         c.put("imagesAll", String.join(",", all));
         c.put("Intro", it.intro);
@@ -458,7 +459,7 @@ final class Api {
         c.put("price", it.price);
         c.put("price2", it.price2);
         c.put("sales", it.sales);
-        c.put("evaluation", reviewsOf(r.shop, it.id).size());
+        c.put("evaluation", reviews);
         c.put("tagsId", 0);
         c.put("StoreId", "");
         c.put("countryId", "");
