@@ -34,7 +34,6 @@ final class Req {
 
     static final class Part {
         String filename;
-        String contentType;
         byte[] data;
     }
 
@@ -181,11 +180,6 @@ final class Req {
                     Part part = new Part();
                     part.filename = filename;
                     part.data = data;
-                    for (String line : headers.split("\r\n")) {
-                        if (line.toLowerCase().startsWith("content-type:")) {
-                            part.contentType = line.substring(13).trim();
-                        }
-                    }
                     parts.put(name, part);
                 }
             }
