@@ -409,6 +409,7 @@ final class Api {
         for (String p : it.imagesAll) {
             all.add(r.img(p));
         }
+        int reviews = reviewsOf(r.shop, it.id).size();
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", it.id);
         c.put("title", it.title);
@@ -416,7 +417,7 @@ final class Api {
         c.put("text1", it.text1);
         c.put("text2", "");
         c.put("text3", "");
-        c.put("CommentCount", reviewsOf(r.shop, it.id).size());
+        c.put("CommentCount", reviews);
         c.put("images", r.img(it.images));
         c.put("imagesAll", String.join(",", all));
         c.put("Intro", it.intro);
@@ -458,7 +459,7 @@ final class Api {
         c.put("price", it.price);
         c.put("price2", it.price2);
         c.put("sales", it.sales);
-        c.put("evaluation", reviewsOf(r.shop, it.id).size());
+        c.put("evaluation", reviews);
         c.put("tagsId", 0);
         c.put("StoreId", "");
         c.put("countryId", "");
@@ -848,18 +849,11 @@ final class Api {
         } else if (!s.checkSms("register", phone, r.str("code"))) {
             return fail(0, "短信验证码错误或已过期");
         }
-        Member m = new Member();
-        for (Member other : s.members) {
-            m.id = Math.max(m.id, other.id);
-        }
-        m.id++;
+        Member m = s.newMember();
         m.phone = phone;
         m.pwd = pwd;
         m.nickName = "用户" + phone.substring(7);
         m.img = "/uploads/avatar/default.png";
-        m.regTime = Shop.now();
-        m.balance = BigDecimal.ZERO;
-        s.members.add(m);
         s.addPoints(m, s.rules.registerPoints, "注册赠送");
         Shop.Message welcome = new Shop.Message();
         welcome.id = s.nextId();
@@ -895,19 +889,12 @@ final class Api {
             }
         }
         if (found == null) {
-            found = new Member();
-            for (Member other : s.members) {
-                found.id = Math.max(found.id, other.id);
-            }
-            found.id++;
+            found = s.newMember();
             found.thirdType = type;
             found.openid = openid;
             found.nickName = r.str("nickname");
             found.sex = "1".equals(r.str("sex")) ? "1" : "2";
             found.img = r.str("headimgurl");
-            found.regTime = Shop.now();
-            found.balance = BigDecimal.ZERO;
-            s.members.add(found);
         }
         r.login(found);
         return ok("登录成功");
@@ -1783,7 +1770,7 @@ final class Api {
         }
         Shop.Recharge x = new Shop.Recharge();
         x.time = Shop.now();
-        x.sn = "CZ" + x.time.replaceAll("\\D", "") + r.shop.nextId();
+        x.sn = r.shop.newRechargeSn(x.time);
         x.amount = money;
         x.way = way;
         x.status = 0;
@@ -1802,13 +1789,18 @@ final class Api {
         return p;
     }
 
-    /** Sorted "k=v&..." of the fields, signed with the server's key. */
-    private static String sign(Map<String, String> fields, String secret) {
+    /** The fields as "k=v&..." (each pair followed by '&'), sorted by key. */
+    private static String sortedQuery(Map<String, String> fields) {
         StringBuilder b = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(fields).entrySet()) {
             b.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
-        return md5(b.append("key=").append(secret).toString()).toUpperCase();
+        return b.toString();
+    }
+
+    /** Sorted "k=v&..." of the fields, signed with the server's key. */
+    private static String sign(Map<String, String> fields, String secret) {
+        return md5(sortedQuery(fields) + "key=" + secret).toUpperCase();
     }
 
     /**
@@ -1869,13 +1861,8 @@ final class Api {
         p.fields.put("version", "1.0");
         p.fields.put("biz_content", "{\"out_trade_no\":\"" + o.number + "\",\"total_amount\":\"" + p.amount
                 + "\",\"subject\":\"" + s.site.get("WebName") + "订单" + o.number + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
-        StringBuilder order = new StringBuilder();
-        for (Map.Entry<String, String> e : new TreeMap<>(p.fields).entrySet()) {
-            order.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        }
-        order.append("sign=").append(sign(p.fields, s.paySecret));
         Map<String, Object> m = ok("");
-        m.put("paySign", order.toString());
+        m.put("paySign", sortedQuery(p.fields) + "sign=" + sign(p.fields, s.paySecret));
         m.put("orderNumber", o.number);
         return m;
     }

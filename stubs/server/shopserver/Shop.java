@@ -129,7 +129,7 @@ final class Shop {
         }
         m.balance = balance;
         for (Recharge r : m.recharges) {
-            r.sn = "CZ" + r.time.replaceAll("\\D", "") + nextId();
+            r.sn = newRechargeSn(r.time);
         }
         for (Address a : m.addresses) {
             a.id = nextId();
@@ -193,6 +193,11 @@ final class Shop {
 
     String newCouponSn() {
         return "YH" + LocalDateTime.now().format(NUMBER) + nextId();
+    }
+
+    /** The serial number of a recharge asked for at time. */
+    String newRechargeSn(String time) {
+        return "CZ" + time.replaceAll("\\D", "") + nextId();
     }
 
     String newOrderNumber(boolean points) {
@@ -361,6 +366,19 @@ final class Shop {
         log.balance = m.points;
         log.reason = reason;
         m.pointsLog.add(log);
+    }
+
+    /** A new member (the next id, registered now, nothing in its ledgers), added to the members. */
+    Member newMember() {
+        Member m = new Member();
+        for (Member other : members) {
+            m.id = Math.max(m.id, other.id);
+        }
+        m.id++;
+        m.regTime = now();
+        m.balance = BigDecimal.ZERO;
+        members.add(m);
+        return m;
     }
 
     /** "Sends" an SMS code: the server keeps it and prints it to its log. */
