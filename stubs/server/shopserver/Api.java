@@ -784,7 +784,7 @@ final class Api {
             return fail(0, "图形验证码不正确");
         } else if (!isPhone(phone)) {
             return fail(0, "手机号格式不正确");
-        } else if (r.shop.memberByPhone(phone) != null) {
+        } else if (r.shop.memberByAccount(phone) != null) {
             return fail(0, "该手机号已注册");
         }
         r.shop.sendSms("register", phone);
@@ -822,7 +822,7 @@ final class Api {
         }
         String phone = r.str("mobile");
         String bad = badSafePassword(r.member, r.str("safepwd"));
-        Member owner = r.shop.memberByPhone(phone);
+        Member owner = r.shop.memberByAccount(phone);
         if (bad != null) {
             return fail(0, bad);
         } else if (!isPhone(phone)) {
@@ -842,7 +842,7 @@ final class Api {
         String bad = badPassword(pwd, r.str("pwds"));
         if (!isPhone(phone)) {
             return fail(0, "手机号格式不正确");
-        } else if (s.memberByPhone(phone) != null) {
+        } else if (s.memberByAccount(phone) != null) {
             return fail(0, "该手机号已注册");
         } else if (bad != null) {
             return fail(0, bad);
@@ -963,7 +963,7 @@ final class Api {
         }
         String phone = r.str("mobile");
         String bad = badSafePassword(m, r.str("safepwd"));
-        Member owner = r.shop.memberByPhone(phone);
+        Member owner = r.shop.memberByAccount(phone);
         if (bad != null) {
             return fail(0, bad);
         } else if (owner != null && owner != m) {
