@@ -14,7 +14,6 @@ import com.example.a13001.kuolaopicao.modle.OrderNum;
 import com.example.a13001.kuolaopicao.modle.Result;
 import com.example.a13001.kuolaopicao.modle.ShopCarGoods;
 import com.example.a13001.kuolaopicao.modle.SignIn;
-import com.example.a13001.kuolaopicao.modle.User;
 import com.example.a13001.kuolaopicao.modle.UserInfo;
 import com.example.a13001.kuolaopicao.mvpview.GoodsDetailView;
 import com.example.a13001.kuolaopicao.mvpview.MyView;
@@ -64,24 +63,7 @@ final class Backend {
 
     /** DataManager.doLogin, subscribed as LoginActivity does; the User answer goes to "login". */
     static void logIn(Answers answers, String phone, String pwd) {
-        new DataManager(app()).doLogin(COMPANY, sign(), timestamp(), phone, pwd, "mobile")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<User>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        answers.put("error", e.toString());
-                    }
-
-                    @Override
-                    public void onNext(User user) {
-                        answers.put("login", user);
-                    }
-                });
+        call(answers, "login", new DataManager(app()).doLogin(COMPANY, sign(), timestamp(), phone, pwd, "mobile"));
     }
 
     /** A DataManager call subscribed as the screens that call it directly do; its answer goes to name. */
