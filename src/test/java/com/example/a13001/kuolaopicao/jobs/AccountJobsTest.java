@@ -3,7 +3,6 @@ package com.example.a13001.kuolaopicao.jobs;
 import android.graphics.drawable.Drawable;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.UserInfo;
@@ -68,7 +67,7 @@ public class AccountJobsTest {
         assertEquals("MainActivity", app.screenName());
         assertEquals("phone", SPUtils.get("logintype", ""));
         app.tap("我的");
-        assertEquals(phone, text("tv_minef_username"));
+        assertEquals(phone, app.text("tv_minef_username"));
         assertEquals(phone, member().getMemberName());
     }
 
@@ -117,7 +116,7 @@ public class AccountJobsTest {
         assertEquals("UserInfoActivity", app.screenName());
         assertEquals(PWD, SPUtils.get("user_pwd", ""));
         app.back();
-        assertEquals(PHONE, text("tv_minef_username"));
+        assertEquals(PHONE, app.text("tv_minef_username"));
     }
 
     @Test
@@ -156,7 +155,7 @@ public class AccountJobsTest {
         app.tap("登录/注册");
         for (String service : new String[]{"login_qq", "login_wx"}) {
             app.tap(service);
-            assertEquals("登录中", ((TextView) app.view("tv_zprogresshud_message")).getText().toString());
+            assertEquals("登录中", app.text("tv_zprogresshud_message"));
             app.back();
             assertTrue(app.dialogs().isEmpty());
         }
@@ -183,7 +182,7 @@ public class AccountJobsTest {
         logIn(PHONE, PWD);
         assertEquals("密码错误", app.lastToast());
         logIn(PHONE, "reset456");
-        assertEquals(PHONE, text("tv_minef_username"));
+        assertEquals(PHONE, app.text("tv_minef_username"));
     }
 
     @Test
@@ -209,11 +208,11 @@ public class AccountJobsTest {
     public void logOutEndsTheSession() {
         logInAsTheMember();
         app.tap("设置").tap("退出登录");
-        assertEquals("是否退出登录", ((TextView) app.view("tv_dialog_self_title")).getText().toString());
+        assertEquals("是否退出登录", app.text("tv_dialog_self_title"));
         app.tap("确定");
 
         assertEquals("MainActivity", app.screenName());
-        assertEquals("登录/注册", text("tv_minef_username"));
+        assertEquals("登录/注册", app.text("tv_minef_username"));
         assertEquals("", SPUtils.get("user_name", ""));
         assertEquals("", SPUtils.get("user_pwd", ""));
         assertEquals("", SPUtils.get("logintype", ""));
@@ -235,7 +234,7 @@ public class AccountJobsTest {
         logIn(PHONE, PWD);
         assertEquals("密码错误", app.lastToast());
         logIn(PHONE, "changed789");
-        assertEquals(PHONE, text("tv_minef_username"));
+        assertEquals(PHONE, app.text("tv_minef_username"));
     }
 
     @Test
@@ -286,7 +285,7 @@ public class AccountJobsTest {
                 .type("et_bindphone_phone", phone).type("et_bindphone_pwd", SAFE_PWD)
                 .tap("tv_bindphone_sendcode");
         assertEquals("验证码已发送", app.lastToast());
-        assertTrue(text("tv_bindphone_sendcode").matches("\\d+"));
+        assertTrue(app.text("tv_bindphone_sendcode").matches("\\d+"));
         app.type("et_bindphone_code", ShopServer.smsCode(phone)).tap("tv_bindphone_commit");
         assertEquals("绑定成功", app.lastToast());
         assertEquals("SettingActivity", app.screenName());
@@ -317,9 +316,9 @@ public class AccountJobsTest {
     public void changeTheBoundPhoneOffersTheSendCodeCountdown() {
         logInAsTheMember();
         app.tap("设置").tap("更改绑定手机");
-        assertEquals("换绑手机", text("tv_title_center"));
+        assertEquals("换绑手机", app.text("tv_title_center"));
         app.tap("tv_changephone_sendcode");
-        assertTrue(text("tv_changephone_sendcode").matches("\\d+"));
+        assertTrue(app.text("tv_changephone_sendcode").matches("\\d+"));
         assertFalse(app.view("tv_changephone_sendcode").isClickable());
     }
 
@@ -329,20 +328,20 @@ public class AccountJobsTest {
     public void editTheProfile() {
         logInAsTheMember();
         app.tap("个人资料");
-        assertEquals("王小明", text("et_userinfo_name"));
+        assertEquals("王小明", app.text("et_userinfo_name"));
         app.type("et_userinfo_name", "王晓明").tap("rb_userinfo_woman")
                 .tap("tv_userinfo_birthdate").type("numberpicker_input", "1995").tap("确定")
                 .type("et_userinfo_address", "上海市浦东新区");
         String birthday = "1995年" + new SimpleDateFormat("MM月dd日").format(new Date());
-        assertEquals(birthday, text("tv_userinfo_birthdate"));
+        assertEquals(birthday, app.text("tv_userinfo_birthdate"));
         app.tap("提交");
         assertEquals("MainActivity", app.screenName());
 
         app.tap("个人资料");
-        assertEquals("王晓明", text("et_userinfo_name"));
+        assertEquals("王晓明", app.text("et_userinfo_name"));
         assertTrue(((CompoundButton) app.view("rb_userinfo_woman")).isChecked());
-        assertEquals(birthday, text("tv_userinfo_birthdate"));
-        assertEquals("上海市浦东新区", text("et_userinfo_address"));
+        assertEquals(birthday, app.text("tv_userinfo_birthdate"));
+        assertEquals("上海市浦东新区", app.text("et_userinfo_address"));
         assertEquals("上海市浦东新区", member().getAddress());
     }
 
@@ -377,11 +376,11 @@ public class AccountJobsTest {
     @Test
     public void theUserNameScreenOffersOnlyItsForm() {
         app.tap("iv_minef_edit");
-        assertEquals("修改用户名称", text("tv_title_center"));
+        assertEquals("修改用户名称", app.text("tv_title_center"));
         app.type("et_modofyusername", "新名字").tap("保存");
         assertEquals("ModifyUserNameActivity", app.screenName());
         app.back();
-        assertEquals("登录/注册", text("tv_minef_username"));
+        assertEquals("登录/注册", app.text("tv_minef_username"));
     }
 
     // ---- settings: cache, update ----
@@ -392,10 +391,10 @@ public class AccountJobsTest {
         assertTrue(cached.createNewFile());
         logInAsTheMember();
         app.tap("设置");
-        assertEquals("已是最新版本", text("tv_setting_new"));
+        assertEquals("已是最新版本", app.text("tv_setting_new"));
 
         app.tap("清理缓存").tap("确定");
-        assertEquals("0.0KB", text("tv_setting_cache"));
+        assertEquals("0.0KB", app.text("tv_setting_cache"));
         assertFalse(cached.exists());
 
         app.tap("版本升级");
@@ -408,10 +407,6 @@ public class AccountJobsTest {
     private void logInAsTheMember() {
         app.tap("登录/注册");
         logIn(PHONE, PWD);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     /** What the server holds for the app's session now (the app's own client and cookie). */

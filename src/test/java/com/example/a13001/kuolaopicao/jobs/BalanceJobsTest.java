@@ -2,7 +2,6 @@ package com.example.a13001.kuolaopicao.jobs;
 
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.manager.DataManager;
@@ -45,8 +44,8 @@ public class BalanceJobsTest {
         openBalance();
         assertEquals("AccountBalanceActivity", app.screenName());
         assertEquals(3, ((ListView) app.view("lv_accountbalance")).getCount());
-        assertEquals("退款", text("tv_accountbalanceitem_type"));
-        assertEquals("+380.00", text("tv_accountbalanceitem_money"));
+        assertEquals("退款", app.text("tv_accountbalanceitem_type"));
+        assertEquals("+380.00", app.text("tv_accountbalanceitem_money"));
         assertTrue(app.shows("-880.00"));
     }
 
@@ -74,8 +73,8 @@ public class BalanceJobsTest {
         app.tap("充值明细");
         assertEquals("RechargeSheetActivity", app.screenName());
         assertEquals(2, ((ListView) app.view("lv_myintegral")).getCount());
-        assertEquals("+500.00", text("tv_rechargesheetitem_money"));
-        assertEquals("待支付", text("tv_rechargesheetitem_state"));
+        assertEquals("+500.00", app.text("tv_rechargesheetitem_money"));
+        assertEquals("待支付", app.text("tv_rechargesheetitem_state"));
         assertTrue(app.shows("已到账"));
     }
 
@@ -97,10 +96,6 @@ public class BalanceJobsTest {
         app.pick(3, "vp_guide").tap("立即体验").tap("我的").tap("登录/注册")
                 .type("login_phone_et", "13800138000").type("login_pw_et", "kuolao123").tap("btn_login_commit")
                 .tap("ll_myf_ymoney");
-    }
-
-    private String text(String id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     /** The recharge records the server holds now, asked with the app's own session. */

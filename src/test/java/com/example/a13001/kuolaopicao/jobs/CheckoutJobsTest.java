@@ -1,7 +1,6 @@
 package com.example.a13001.kuolaopicao.jobs;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.a13001.kuolaopicao.manager.DataManager;
@@ -54,32 +53,32 @@ public class CheckoutJobsTest {
         checkoutWholeCart();
         assertEquals("AffirmOrderActivity", app.screenName());
         assertEquals(2, ((ListView) app.view("lv_affirmorder")).getCount());
-        assertTrue(text("tv_useraddress").contains("北京市"));
-        assertEquals("¥3740.00", text("tv_doorder_heji"));
+        assertTrue(app.text("tv_useraddress").contains("北京市"));
+        assertEquals("¥3740.00", app.text("tv_doorder_heji"));
 
         app.tap("ll_affirmorder_address").pick(2);
-        assertTrue(text("tv_useraddress").contains("乌鲁木齐市"));
-        assertEquals("+¥35.00", text("tv_doorder_yunfei"));
-        assertEquals("¥3775.00", text("tv_doorder_heji"));
+        assertTrue(app.text("tv_useraddress").contains("乌鲁木齐市"));
+        assertEquals("+¥35.00", app.text("tv_doorder_yunfei"));
+        assertEquals("¥3775.00", app.text("tv_doorder_heji"));
 
         app.tap("ll_affirmorder_payway").pick(4);
-        assertEquals("银行转账", text("tv_affirmorder_payway"));
+        assertEquals("银行转账", app.text("tv_affirmorder_payway"));
         app.tap("ll_affirmorder_coupon").pick(1);
-        assertEquals("¥3725.0", text("tv_doorder_heji"));
+        assertEquals("¥3725.0", app.text("tv_doorder_heji"));
         app.tap("ll_affirmorder_coupon").pick(2);
-        assertEquals("¥3575.0", text("tv_doorder_heji"));
+        assertEquals("¥3575.0", app.text("tv_doorder_heji"));
         app.tap("ll_affirmorder_delivergoodsway").pick(2);
-        assertEquals("+¥25.00", text("tv_doorder_yunfei"));
-        assertEquals("¥3565.00", text("tv_doorder_heji"));
+        assertEquals("+¥25.00", app.text("tv_doorder_yunfei"));
+        assertEquals("¥3565.00", app.text("tv_doorder_heji"));
         app.tap("ll_affirmorder_invoiceway").tap("企业").type("et_invoice_title", "阔佬皮草服饰有限公司").tap("确定");
-        assertEquals("企业", text("tv_affirmorder_invoiceway"));
+        assertEquals("企业", app.text("tv_affirmorder_invoiceway"));
         app.type("et_doorder_say", "请包装好").tap("提交订单");
 
         assertEquals("OnLinePayActivity", app.screenName());
-        String number = text("tv_onlinepay_orderid");
-        assertEquals("¥3565.00", text("tv_onlinepay_totalprice"));
-        assertEquals("银行转账", text("tv_onlinepay_payway"));
-        assertEquals("支付说明:", text("tv_onlinepay_youryue"));
+        String number = app.text("tv_onlinepay_orderid");
+        assertEquals("¥3565.00", app.text("tv_onlinepay_totalprice"));
+        assertEquals("银行转账", app.text("tv_onlinepay_payway"));
+        assertEquals("支付说明:", app.text("tv_onlinepay_youryue"));
         app.tap("会员中心");
         assertEquals("MainActivity", app.screenName());
 
@@ -99,14 +98,14 @@ public class CheckoutJobsTest {
     public void payAnOrderStaysUnpaid() {
         checkoutFirstLine();
         app.tap("ll_affirmorder_payway").pick(2).tap("提交订单");
-        assertEquals("微信支付", text("tv_onlinepay_payway"));
-        String wechatOrder = text("tv_onlinepay_orderid");
+        assertEquals("微信支付", app.text("tv_onlinepay_payway"));
+        String wechatOrder = app.text("tv_onlinepay_orderid");
         app.tap("立即支付");
         assertEquals("OnLinePayActivity", app.screenName());
 
         app.back().tap("cb_shopcar_all").tap("结算").tap("提交订单");
-        assertEquals("支付宝", text("tv_onlinepay_payway"));
-        String alipayOrder = text("tv_onlinepay_orderid");
+        assertEquals("支付宝", app.text("tv_onlinepay_payway"));
+        String alipayOrder = app.text("tv_onlinepay_orderid");
         app.tap("立即支付");
         assertEquals("支付失败", app.lastToast());
         assertEquals("OnLinePayActivity", app.screenName());
@@ -167,7 +166,7 @@ public class CheckoutJobsTest {
         assertEquals(2, addresses().size());
         app.tap("设为默认");
         assertEquals("乌鲁木齐市", addresses().get(0).getAddressCity());
-        assertTrue(text("tv_addressitem_address").contains("乌鲁木齐市"));
+        assertTrue(app.text("tv_addressitem_address").contains("乌鲁木齐市"));
         app.tap("删除");
         assertEquals(1, addresses().size());
         assertFalse(app.shows("乌鲁木齐市"));
@@ -177,7 +176,7 @@ public class CheckoutJobsTest {
         app.type("et_newaddress_name", "李雷").type("et_newaddress_phone", "13912345678").tap("btn_newaddress_save");
         assertEquals("请选择所在地区", app.lastToast());
         app.tap("ll_newaddress_region").pick(1).pick(1).pick(1).pick(1);
-        assertEquals("广东省广州市越秀区北京街道", text("tv_newaddress_region"));
+        assertEquals("广东省广州市越秀区北京街道", app.text("tv_newaddress_region"));
         app.tap("btn_newaddress_save");
         assertEquals("请输入详细地址", app.lastToast());
         app.type("et_newaddress_detail", "中山路1号").tap("sw_newaddress_default").tap("btn_newaddress_save");
@@ -207,10 +206,6 @@ public class CheckoutJobsTest {
     private void checkoutFirstLine() {
         logIn();
         app.tap("购物车").tap("cb_shopcar_select").tap("结算");
-    }
-
-    private String text(String id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     private static DataManager data() {

@@ -1,7 +1,5 @@
 package com.example.a13001.kuolaopicao.jobs;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
@@ -47,14 +45,14 @@ public class GoodsJobsTest {
     @Test
     public void goodsListSortsAndFilters() {
         app.pick(1, "gv_homepage");
-        assertEquals(5, count("rv_goodlist"));
+        assertEquals(5, app.count("rv_goodlist"));
         assertEquals(Arrays.asList("水貂连帽马甲", "丹麦进口水貂长款大衣", "水貂短款外套", "修身水貂马甲"), titles());
         app.tap("ll_goodslist_salesvolume");
         assertEquals(Arrays.asList("水貂短款外套", "修身水貂马甲", "水貂双面呢大衣", "丹麦进口水貂长款大衣"), titles());
         app.tap("ll_goodslist_price");
         assertEquals(Arrays.asList("修身水貂马甲", "水貂连帽马甲", "水貂双面呢大衣", "水貂短款外套"), titles());
         app.tap("ll_goodslist_price");
-        assertEquals(5, count("rv_goodlist"));
+        assertEquals(5, app.count("rv_goodlist"));
         assertEquals(Arrays.asList("丹麦进口水貂长款大衣", "水貂短款外套", "水貂双面呢大衣", "水貂连帽马甲"), titles());
 
         app.tap("ll_goodslist_filter").tap("单皮系列").tap("确定");
@@ -110,14 +108,14 @@ public class GoodsJobsTest {
         assertEquals("EvaluateActivity", app.screenName());
         assertEquals(Arrays.asList("1", "1", "0", "0"), Arrays.asList(text("tv_evaluate_numall"),
                 text("tv_evaluate_numgood"), text("tv_evaluate_nummedium"), text("tv_evaluate_numbad")));
-        assertEquals(1, count("lv_evaluate"));
+        assertEquals(1, app.count("lv_evaluate"));
         assertEquals("毛色很亮，穿着很轻，很满意！", text("tv_evaluatelv_content"));
         app.tap("ll_evaluate_medium");
-        assertEquals(0, count("lv_evaluate"));
+        assertEquals(0, app.count("lv_evaluate"));
         app.tap("ll_evaluate_bad");
-        assertEquals(0, count("lv_evaluate"));
+        assertEquals(0, app.count("lv_evaluate"));
         app.tap("ll_evaluate_good");
-        assertEquals(1, count("lv_evaluate"));
+        assertEquals(1, app.count("lv_evaluate"));
     }
 
     @Test
@@ -150,7 +148,7 @@ public class GoodsJobsTest {
         app.back().tap("取消收藏");
         assertEquals(Arrays.asList("貉子毛领派克服", "去年款水貂短外套"), texts("tv_collectitem_name"));
         app.back().tap("usv_my_collect");
-        assertEquals(2, count("gv_collect"));
+        assertEquals(2, app.count("gv_collect"));
     }
 
     @Test
@@ -211,7 +209,7 @@ public class GoodsJobsTest {
     @Test
     public void newsListSearchesRefreshesAndOpensAnArticle() {
         app.open("InformationActivity");
-        assertEquals(5, count("lv_information") - 1);
+        assertEquals(5, app.count("lv_information") - 1);
         app.type("editText", "水貂").enter("editText");
         List<String> found = Arrays.asList("水貂大衣怎么保养？五个要点请收好", "如何辨别真假水貂：看、摸、吹、烧");
         assertEquals(found, texts("tv_imfromation_title"));
@@ -271,12 +269,6 @@ public class GoodsJobsTest {
     /** The n-th goods (newest first) of the home page's first category, opened. */
     private void openGoods(int n) {
         app.pick(1, "gv_homepage").pick(n, "rv_goodlist");
-    }
-
-    private int count(String listId) {
-        Object list = app.view(listId);
-        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
-                : ((AdapterView<?>) list).getCount();
     }
 
     private List<String> titles() {

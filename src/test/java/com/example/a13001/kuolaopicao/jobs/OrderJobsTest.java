@@ -4,8 +4,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.manager.DataManager;
@@ -58,57 +56,57 @@ public class OrderJobsTest {
     @Test
     public void ordersByStatusFromTheMyTabAndTheListTabs() {
         app.tap("全部订单");
-        assertEquals(5, count("lv_orderlist"));
-        assertEquals("订单号：" + TO_PAY, text("tv_orderitem_orderid"));
+        assertEquals(5, app.count("lv_orderlist"));
+        assertEquals("订单号：" + TO_PAY, app.text("tv_orderitem_orderid"));
         String[][] tabs = {{"待付款", TO_PAY}, {"待发货", TO_SHIP}, {"待收货", SHIPPED}, {"已签收", RECEIVED}};
         for (String[] tab : tabs) {
             app.tap(tab[0]);
-            assertEquals(1, count("lv_orderlist"));
-            assertEquals("订单号：" + tab[1], text("tv_orderitem_orderid"));
-            assertEquals(tab[0], text("tv_orderitem_state"));
+            assertEquals(1, app.count("lv_orderlist"));
+            assertEquals("订单号：" + tab[1], app.text("tv_orderitem_orderid"));
+            assertEquals(tab[0], app.text("tv_orderitem_state"));
         }
         pull("srfl_orderlist", 600);
         pull("srfl_orderlist", -600);
-        assertEquals("refresh and more add no row twice", 1, count("lv_orderlist"));
+        assertEquals("refresh and more add no row twice", 1, app.count("lv_orderlist"));
 
         app.back().tap("待发货");
         assertEquals("OrderListActivity", app.screenName());
-        assertEquals("订单号：" + TO_SHIP, text("tv_orderitem_orderid"));
+        assertEquals("订单号：" + TO_SHIP, app.text("tv_orderitem_orderid"));
         app.pick(1, "mlv_orderitem");
         assertEquals("OrderDetailActivity", app.screenName());
-        assertEquals("订单编号：" + TO_SHIP, text("tv_orderdetail_ordernumber"));
+        assertEquals("订单编号：" + TO_SHIP, app.text("tv_orderdetail_ordernumber"));
     }
 
     @Test
     public void orderDetailShowsTheOrderAndTheButtonsForItsStatus() {
         app.tap("待收货").pick(1, "mlv_orderitem");
-        assertEquals("待收货", text("tv_orderstate"));
-        assertEquals("快递公司：顺丰速运", text("tv_orderdetail_wuliugongsi"));
-        assertEquals("快递单号：SF1402837465921", text("tv_orderdetail_wkuaididanhao"));
-        assertTrue(text("tv_name").matches("收货人：王小明 +13800138000"));
-        assertEquals("地址北京市北京市朝阳区建国路88号SOHO现代城1号楼1201", text("tv_address"));
-        assertEquals("绵羊皮机车夹克", text("tv_orderdetailitem_name"));
-        assertEquals("¥1980.0", text("tv_orderdetail_totalprice"));
-        assertEquals("+¥20", text("tv_orderdetail_yunfei"));
-        assertEquals("1980.00", text("tv_orderdetail_realpay"));
-        assertEquals("订单编号：" + SHIPPED, text("tv_orderdetail_ordernumber"));
-        assertEquals("下单时间：2026-12-08 09:30:00", text("tv_orderdetail_ordertime"));
-        assertEquals("支付方式：支付宝", text("tv_orderdetail_payway"));
-        assertEquals("送货方式：顺丰速运", text("tv_orderdetail_deliverway"));
-        assertEquals("查看物流", text("btn1"));
-        assertEquals("确认收货", text("btn2"));
+        assertEquals("待收货", app.text("tv_orderstate"));
+        assertEquals("快递公司：顺丰速运", app.text("tv_orderdetail_wuliugongsi"));
+        assertEquals("快递单号：SF1402837465921", app.text("tv_orderdetail_wkuaididanhao"));
+        assertTrue(app.text("tv_name").matches("收货人：王小明 +13800138000"));
+        assertEquals("地址北京市北京市朝阳区建国路88号SOHO现代城1号楼1201", app.text("tv_address"));
+        assertEquals("绵羊皮机车夹克", app.text("tv_orderdetailitem_name"));
+        assertEquals("¥1980.0", app.text("tv_orderdetail_totalprice"));
+        assertEquals("+¥20", app.text("tv_orderdetail_yunfei"));
+        assertEquals("1980.00", app.text("tv_orderdetail_realpay"));
+        assertEquals("订单编号：" + SHIPPED, app.text("tv_orderdetail_ordernumber"));
+        assertEquals("下单时间：2026-12-08 09:30:00", app.text("tv_orderdetail_ordertime"));
+        assertEquals("支付方式：支付宝", app.text("tv_orderdetail_payway"));
+        assertEquals("送货方式：顺丰速运", app.text("tv_orderdetail_deliverway"));
+        assertEquals("查看物流", app.text("btn1"));
+        assertEquals("确认收货", app.text("btn2"));
 
         app.back().tap("待付款").pick(1, "mlv_orderitem");
-        assertEquals("待付款", text("tv_orderstate"));
-        assertEquals("取消订单", text("btn1"));
-        assertEquals("去支付", text("btn2"));
+        assertEquals("待付款", app.text("tv_orderstate"));
+        assertEquals("取消订单", app.text("btn1"));
+        assertEquals("去支付", app.text("btn2"));
     }
 
     @Test
     public void cancellingAnUnpaidOrderGivesItsStockBack() {
         int stock = stock(1004);
         app.tap("待付款").tap("取消订单");
-        assertEquals("the unpaid tab is reloaded", 0, count("lv_orderlist"));
+        assertEquals("the unpaid tab is reloaded", 0, app.count("lv_orderlist"));
         assertEquals(0, order(TO_PAY).getOrderStatus());
         assertEquals(stock + 1, stock(1004));
         app.tap("全部");
@@ -119,25 +117,25 @@ public class OrderJobsTest {
     public void deliveryTracesShowNewestFirst() {
         app.tap("待收货").tap("查看物流");
         assertEquals("LogisticsInfoActivity", app.screenName());
-        assertEquals("顺丰速运", text("tv_logisticsinfo_companyname"));
-        assertEquals("SF1402837465921", text("tv_logisticsinfo_orderid"));
-        assertEquals(4, count("lv_logisticsinfo"));
-        assertEquals("【北京市】快件已发往 朝阳建国路营业点", text("tv_logisticsitem_station"));
-        assertEquals("2026-12-11 09:30:00", text("tv_logisticsitem_time"));
+        assertEquals("顺丰速运", app.text("tv_logisticsinfo_companyname"));
+        assertEquals("SF1402837465921", app.text("tv_logisticsinfo_orderid"));
+        assertEquals(4, app.count("lv_logisticsinfo"));
+        assertEquals("【北京市】快件已发往 朝阳建国路营业点", app.text("tv_logisticsitem_station"));
+        assertEquals("2026-12-11 09:30:00", app.text("tv_logisticsitem_time"));
 
         app.back().pick(1, "mlv_orderitem").tap("查看物流");
         assertEquals("LogisticsInfoActivity", app.screenName());
-        assertEquals(4, count("lv_logisticsinfo"));
+        assertEquals(4, app.count("lv_logisticsinfo"));
     }
 
     @Test
     public void confirmingReceiptMakesTheOrderReceived() {
         app.tap("待收货").tap("确认收货");
-        assertEquals(0, count("lv_orderlist"));
+        assertEquals(0, app.count("lv_orderlist"));
         assertEquals(4, order(SHIPPED).getOrderStatus());
         app.tap("已签收");
-        assertEquals(2, count("lv_orderlist"));
-        assertEquals("订单号：" + SHIPPED, text("tv_orderitem_orderid"));
+        assertEquals(2, app.count("lv_orderlist"));
+        assertEquals("订单号：" + SHIPPED, app.text("tv_orderitem_orderid"));
     }
 
     @Test
@@ -159,16 +157,16 @@ public class OrderJobsTest {
     public void reviewingABoughtLine() {
         app.tap("已签收").pick(1, "mlv_orderitem").tap("评价");
         assertEquals("a reviewed line opens its review", "GooodsEvaluateDetailActivity", app.screenName());
-        assertEquals("质量很好", text("tv_goevaluate_lable"));
+        assertEquals("质量很好", app.text("tv_goevaluate_lable"));
 
         app.back();
         tapInRow("mlv_orderdetail", 2, R.id.tv_orderdetailitem_btn1);
         assertEquals("GoEvaluateActivity", app.screenName());
-        assertEquals("头层牛皮飞行员夹克", text("tv_goevaluate_goodsname"));
+        assertEquals("头层牛皮飞行员夹克", app.text("tv_goevaluate_goodsname"));
         app.type("et_goevaluate_xinde", "皮子很软，做工好").type("et_goevaluate_lable", "做工好");
         touchStar(4);
         app.pick(1, "recycler_goevaluate").pick(2).pick(2, "recycler_goevaluate").pick(3);
-        assertEquals("two pictures and the add button", 3, count("recycler_goevaluate"));
+        assertEquals("two pictures and the add button", 3, app.count("recycler_goevaluate"));
         app.tap("tv_goevaluate_commit");
         assertEquals("评价成功", app.lastToast());
         assertEquals("OrderDetailActivity", app.screenName());
@@ -197,41 +195,41 @@ public class OrderJobsTest {
     @Test
     public void myReviewsByStateAndAReviewsDetail() {
         app.tap("商品评价");
-        assertEquals(3, count("lv_goodsevaluatelist"));
+        assertEquals(3, app.count("lv_goodsevaluatelist"));
         app.tap("待评价");
-        assertEquals(2, count("lv_goodsevaluatelist"));
-        assertEquals("头层牛皮飞行员夹克", text("tv_goodsevaluateitem_name"));
+        assertEquals(2, app.count("lv_goodsevaluatelist"));
+        assertEquals("头层牛皮飞行员夹克", app.text("tv_goodsevaluateitem_name"));
         app.pick(1);
         assertEquals("a line to review opens the form", "GoEvaluateActivity", app.screenName());
-        assertEquals("头层牛皮飞行员夹克", text("tv_goevaluate_goodsname"));
+        assertEquals("头层牛皮飞行员夹克", app.text("tv_goevaluate_goodsname"));
 
         app.back().tap("已评价");
-        assertEquals(1, count("lv_goodsevaluatelist"));
-        assertEquals("已评价", text("tv_goodsevaluateitem_state"));
+        assertEquals(1, app.count("lv_goodsevaluatelist"));
+        assertEquals("已评价", app.text("tv_goodsevaluateitem_state"));
         app.pick(1);
         assertEquals("GooodsEvaluateDetailActivity", app.screenName());
-        assertEquals("水貂短款外套", text("tv_goevaluate_goodsname"));
+        assertEquals("水貂短款外套", app.text("tv_goevaluate_goodsname"));
         assertEquals(5, ((DrawableRatingBar) app.view("drb_goevaluate_level")).getRating());
-        assertEquals("质量很好", text("tv_goevaluate_lable"));
-        assertEquals("毛色很亮，穿着很轻，很满意！", text("tv_goevaluate_xinde"));
-        assertEquals("2026-11-28 20:00:00", text("tv_date"));
-        assertEquals(1, count("mlv_tupian"));
+        assertEquals("质量很好", app.text("tv_goevaluate_lable"));
+        assertEquals("毛色很亮，穿着很轻，很满意！", app.text("tv_goevaluate_xinde"));
+        assertEquals("2026-11-28 20:00:00", app.text("tv_date"));
+        assertEquals(1, app.count("mlv_tupian"));
     }
 
     @Test
     public void applyingForAfterSale() {
         app.tap("已签收").pick(1, "mlv_orderitem").tap("申请售后");
         assertEquals("ApplyAfterSaleActivity", app.screenName());
-        assertEquals("订单号：" + RECEIVED, text("tv_applyaftersale_orderid"));
-        assertEquals("王小明", text("et_name"));
-        assertEquals("13800138000", text("et_phone"));
-        assertEquals("北京市北京市朝阳区", text("tv_diqu"));
+        assertEquals("订单号：" + RECEIVED, app.text("tv_applyaftersale_orderid"));
+        assertEquals("王小明", app.text("et_name"));
+        assertEquals("13800138000", app.text("et_phone"));
+        assertEquals("北京市北京市朝阳区", app.text("tv_diqu"));
         app.tap("退货").tap("iv_applyaftersale_jia");
-        assertEquals("no more than was bought", "1", text("iv_applyaftersale_num"));
+        assertEquals("no more than was bought", "1", app.text("iv_applyaftersale_num"));
         app.type("et_applyaftersale_question", "袖口脱线").tap("发票");
         app.pick(1, "recycler_aftersale").pick(1);
         app.tap("ll_address").pick(2).pick(1).pick(1).pick(1);
-        assertEquals("浙江省杭州市上城区湖滨街道", text("tv_diqu"));
+        assertEquals("浙江省杭州市上城区湖滨街道", app.text("tv_diqu"));
         app.type("et_addressdetail", "湖滨路1号").tap("tv_applyaftersale_commit");
         assertEquals("OrderDetailActivity", app.screenName());
 
@@ -263,9 +261,9 @@ public class OrderJobsTest {
     @Test
     public void followingAfterSaleFromTheListAndFromTheOrder() {
         app.tap("退款售后");
-        assertEquals(0, count("lv_aftersalelist"));
+        assertEquals(0, app.count("lv_aftersalelist"));
         app.tap("处理中");
-        assertEquals(1, count("lv_aftersalelist"));
+        assertEquals(1, app.count("lv_aftersalelist"));
         app.pick(1);
         assertEquals("ShouHouDetailActivity", app.screenName());
         assertAfterSaleOfTheJacket();
@@ -277,27 +275,17 @@ public class OrderJobsTest {
     }
 
     private void assertAfterSaleOfTheJacket() {
-        assertEquals("处理中", text("tv_shouhoudetail_status"));
-        assertEquals("已收到寄回的商品，正在为您调换XL码", text("tv_shouhoudetail_reason"));
-        assertEquals("头层牛皮飞行员夹克", text("tv_shouhoudetail_goodsname"));
-        assertEquals(RECEIVED, text("tv_shouhoudetail_orderid"));
-        assertEquals("换货", text("tv_shouhoudetail_type"));
-        assertEquals("1", text("tv_shouhoudetail_num"));
-        assertEquals("尺码偏小，想换XL", text("tv_shouhoudetail_content"));
-        assertEquals(1, count("mlv_shouhoudetail_images"));
+        assertEquals("处理中", app.text("tv_shouhoudetail_status"));
+        assertEquals("已收到寄回的商品，正在为您调换XL码", app.text("tv_shouhoudetail_reason"));
+        assertEquals("头层牛皮飞行员夹克", app.text("tv_shouhoudetail_goodsname"));
+        assertEquals(RECEIVED, app.text("tv_shouhoudetail_orderid"));
+        assertEquals("换货", app.text("tv_shouhoudetail_type"));
+        assertEquals("1", app.text("tv_shouhoudetail_num"));
+        assertEquals("尺码偏小，想换XL", app.text("tv_shouhoudetail_content"));
+        assertEquals(1, app.count("mlv_shouhoudetail_images"));
     }
 
     // ---- the screen ----
-
-    private String text(String id) {
-        return ((TextView) app.view(id)).getText().toString();
-    }
-
-    private int count(String listId) {
-        View list = app.view(listId);
-        return list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
-                : ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount();
-    }
 
     /** Taps a view of a row in a list that shows several rows alike. */
     private void tapInRow(String listId, int row, int viewId) {

@@ -3,11 +3,9 @@ package com.example.a13001.kuolaopicao.jobs;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.base.AppConstants;
@@ -49,17 +47,17 @@ public class PointsCouponsMessagesJobsTest {
     public void myCouponsByStatus() {
         AppDriver app = loggedIn("usv_my_grouporder");
         assertEquals("MyCouponListActivity", app.screenName());
-        assertEquals(2, count(app, "rv_mycouponlist"));
+        assertEquals(2, app.count("rv_mycouponlist"));
         assertTrue(app.shows("满2000减200"));
         pull(app, "srfl_mycouponlist", true);
-        assertEquals("more adds no page twice", 2, count(app, "rv_mycouponlist"));
+        assertEquals("more adds no page twice", 2, app.count("rv_mycouponlist"));
 
         app.tap("已使用");
-        assertEquals(1, count(app, "rv_mycouponlist"));
+        assertEquals(1, app.count("rv_mycouponlist"));
         assertTrue(app.shows("新人无门槛20元"));
 
         app.tap("已失效");
-        assertEquals(1, count(app, "rv_mycouponlist"));
+        assertEquals(1, app.count("rv_mycouponlist"));
         assertTrue(app.shows("满500减50"));
         assertFalse(app.shows("新人无门槛20元"));
     }
@@ -69,16 +67,16 @@ public class PointsCouponsMessagesJobsTest {
     public void myPointsRecords() {
         AppDriver app = loggedIn("ll_myf_mycredit");
         assertEquals("MyIntegralActivity", app.screenName());
-        assertEquals(6, count(app, "lv_myintegral"));
+        assertEquals(6, app.count("lv_myintegral"));
         assertTrue(app.shows("积分兑换 J20261216183000003"));
 
         // Points earned meanwhile show after a refresh, in place of the old rows.
         manager(app).doSignIn(AppConstants.COMPANY_ID, sign(app), Utils.getTimeStamp()).toBlocking().first();
         pull(app, "srfl_myintegral", false);
-        assertEquals(7, count(app, "lv_myintegral"));
+        assertEquals(7, app.count("lv_myintegral"));
         assertTrue(app.shows("每日签到"));
         pull(app, "srfl_myintegral", true);
-        assertEquals(7, count(app, "lv_myintegral"));
+        assertEquals(7, app.count("lv_myintegral"));
     }
 
     /** Job 3: tabs, an order's detail from the list, and confirming receipt there. */
@@ -86,7 +84,7 @@ public class PointsCouponsMessagesJobsTest {
     public void pointsOrdersDetailAndReceipt() {
         AppDriver app = loggedIn("usv_my_integralorder");
         assertEquals("IntegralOrderListActivity", app.screenName());
-        assertEquals("the first page stands once", 1, count(app, "lv_integralorderlist"));
+        assertEquals("the first page stands once", 1, app.count("lv_integralorderlist"));
         assertTrue(app.shows("J20261216183000003"));
 
         app.tap("已发货").pick(1);
@@ -96,9 +94,9 @@ public class PointsCouponsMessagesJobsTest {
         app.tap("tv_integralorderdetail_commit");
 
         assertEquals("IntegralOrderListActivity", app.screenName());
-        assertEquals(0, count(app, "lv_integralorderlist"));
+        assertEquals(0, app.count("lv_integralorderlist"));
         app.tap("已签收");
-        assertEquals(2, count(app, "lv_integralorderlist"));
+        assertEquals(2, app.count("lv_integralorderlist"));
         assertTrue(app.shows("J20261215100000002"));
     }
 
@@ -109,20 +107,20 @@ public class PointsCouponsMessagesJobsTest {
         openCheckout(app, 1202, "1202-1");
         assertTrue(app.shows("王小明    13800138000"));
         assertTrue(app.shows("皮草防尘罩（积分兑换）"));
-        assertEquals("300.0", text(app, "tv_doorder_heji"));
+        assertEquals("300.0", app.text("tv_doorder_heji"));
 
         app.tap("btn_affirmintegralorder_commit");
         assertEquals("IntegralOrderDetailActivity", app.screenName());
-        String number = text(app, "tv_integralorderdetail_orderid").replace("订单号：", "");
+        String number = app.text("tv_integralorderdetail_orderid").replace("订单号：", "");
         assertTrue(number.startsWith("J"));
         assertTrue(app.shows("未发货"));
         assertTrue(app.shows("应付积分：300"));
         assertTrue(app.shows("建国路88号"));
 
         app.back().tap("ll_myf_mycredit");
-        assertEquals(7, count(app, "lv_myintegral"));
-        assertEquals("积分兑换 " + number, text(app, "tv_myintegralitem_reason"));
-        assertEquals("-300", text(app, "tv_myintegralitem_num"));
+        assertEquals(7, app.count("lv_myintegral"));
+        assertEquals("积分兑换 " + number, app.text("tv_myintegralitem_reason"));
+        assertEquals("-300", app.text("tv_myintegralitem_num"));
     }
 
     /** Job 4's checks: no address, and the server's refusal of goods it can't settle. */
@@ -146,7 +144,7 @@ public class PointsCouponsMessagesJobsTest {
         app.open("AffirmIntegralOrderActivity", extras);
         assertTrue(app.screen().contains("toast: 购物车商品不存在"));
         app.back().back().tap("ll_myf_mycredit");
-        assertEquals("no points were taken", 6, count(app, "lv_myintegral"));
+        assertEquals("no points were taken", 6, app.count("lv_myintegral"));
     }
 
     /** Jobs 2, 3 and 5: what the server refuses is shown as its message. */
@@ -170,20 +168,20 @@ public class PointsCouponsMessagesJobsTest {
     public void messages() {
         AppDriver app = loggedIn("usv_my_message");
         assertEquals("MessageActivity", app.screenName());
-        assertEquals(2, count(app, "lv_message"));
+        assertEquals(2, app.count("lv_message"));
         app.pick(1);
         assertEquals("MessageDetailActivity", app.screenName());
-        assertEquals("签到送积分活动", text(app, "tv_messagedetail_title"));
+        assertEquals("签到送积分活动", app.text("tv_messagedetail_title"));
         assertTrue(app.screen().contains("每日签到领取10积分"));
 
         app.back().tap("已读");
-        assertEquals(2, count(app, "lv_message"));
+        assertEquals(2, app.count("lv_message"));
         assertTrue(app.shows("签到送积分活动"));
         app.tap("tv_messageitem_delete");
-        assertEquals(1, count(app, "lv_message"));
+        assertEquals(1, app.count("lv_message"));
         assertTrue(app.shows("欢迎加入阔佬皮草"));
         app.tap("未读");
-        assertEquals(1, count(app, "lv_message"));
+        assertEquals(1, app.count("lv_message"));
         assertTrue(app.shows("您有一张优惠券即将过期"));
     }
 
@@ -194,10 +192,10 @@ public class PointsCouponsMessagesJobsTest {
         reveal(app.tap("rb_main_my"), R.id.usv_my_inform);
         logIn(app, "usv_my_inform");
         assertEquals("InformActivity", app.screenName());
-        assertEquals(3, count(app, "lv_inform"));
+        assertEquals(3, app.count("lv_inform"));
         app.pick(2);
         assertEquals("InformDetailActivity", app.screenName());
-        assertEquals("您的订单已发货", text(app, "tv_informdetail_title"));
+        assertEquals("您的订单已发货", app.text("tv_informdetail_title"));
         assertTrue(app.screen().contains("已由顺丰速运发出"));
     }
 
@@ -247,16 +245,6 @@ public class PointsCouponsMessagesJobsTest {
 
     private static String sign(AppDriver app) {
         return Utils.md5(MyUtils.getMetaValue(app.activity(), "safetyCode") + Utils.getTimeStamp());
-    }
-
-    private static int count(AppDriver app, String listId) {
-        View list = app.view(listId);
-        return list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
-                : ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     /** Scrolls the screen until the view shows. */

@@ -69,15 +69,15 @@ public class StartAndTabsJobsTest {
         AppDriver app = start();
         app.restart();
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), app.history());
-        assertEquals("登录/注册", text(app.tap("我的"), "tv_minef_username"));
+        assertEquals("登录/注册", app.tap("我的").text("tv_minef_username"));
 
         logIn(app.tap("登录/注册"));
         app.restart();
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), app.history());
         app.tap("我的");
         JsonObject info = server(true, "user", "action=info");
-        assertEquals(info.get("memberName").getAsString(), text(app, "tv_minef_username"));
-        assertEquals(info.get("level").getAsString(), text(app, "tv_my_rank"));
+        assertEquals(info.get("memberName").getAsString(), app.text("tv_minef_username"));
+        assertEquals(info.get("level").getAsString(), app.text("tv_my_rank"));
     }
 
     /** Job 1, its error path: the stored password no longer works, so the next start opens logged out. */
@@ -89,7 +89,7 @@ public class StartAndTabsJobsTest {
         server(true, "user", "action=modifypwd&oldpwd=" + PWD + "&pwd=" + newPwd + "&pwds=" + newPwd);
         app.restart();
         assertEquals("MainActivity", app.screenName());
-        assertEquals("登录/注册", text(app.tap("我的"), "tv_minef_username"));
+        assertEquals("登录/注册", app.tap("我的").text("tv_minef_username"));
     }
 
     /** Job 2: the service-expiry check's dialog shows, stays, and the screen beneath still works. */
@@ -98,7 +98,7 @@ public class StartAndTabsJobsTest {
         AppDriver app = start();
         assertEquals(2, server(false, "config", "action=app").get("appStatus").getAsInt());
         assertEquals(1, app.dialogs().size());
-        assertEquals(EXPIRED, text(app, "tv_dialog_self_title"));
+        assertEquals(EXPIRED, app.text("tv_dialog_self_title"));
         app.back();
         assertEquals("not cancelable", 1, app.dialogs().size());
         app.tap("分类");
@@ -142,7 +142,7 @@ public class StartAndTabsJobsTest {
 
         scrollHomeTo(app, "mgv_homepagef").pick(1, "mgv_homepagef");
         assertEquals("NewGoodsDetailActivity", app.screenName());
-        assertEquals(newGoods.get(0).getAsJsonObject().get("title").getAsString(), text(app, "tv_goods_name"));
+        assertEquals(newGoods.get(0).getAsJsonObject().get("title").getAsString(), app.text("tv_goods_name"));
     }
 
     /** Job 4: a keyword typed in the home search opens the list of the goods matching it. */
@@ -236,7 +236,7 @@ public class StartAndTabsJobsTest {
         assertEquals(leafGoods.size(), count(app, R.id.gv_classifyf_erji1));
         app.pick(1, "gv_classifyf_erji1");
         assertEquals("NewGoodsDetailActivity", app.screenName());
-        assertEquals(leafGoods.get(0).getAsJsonObject().get("title").getAsString(), text(app, "tv_goods_name"));
+        assertEquals(leafGoods.get(0).getAsJsonObject().get("title").getAsString(), app.text("tv_goods_name"));
     }
 
     // ---- cart ----
@@ -258,14 +258,14 @@ public class StartAndTabsJobsTest {
             sum += line.getAsJsonObject().get("commodityNumber").getAsInt();
             all = all.add(lineTotal(line.getAsJsonObject()));
         }
-        assertEquals(String.valueOf(sum), text(app, "badge_main_shopcar"));
+        assertEquals(String.valueOf(sum), app.text("badge_main_shopcar"));
 
         app.tap("结算");
         assertEquals("您还没有选择宝贝哦~", app.lastToast());
         app.tap("cb_shopcar_select");
-        assertEquals("合计:" + lineTotal(first).setScale(2), text(app, "tv_shopcar_total"));
+        assertEquals("合计:" + lineTotal(first).setScale(2), app.text("tv_shopcar_total"));
         app.tap("cb_shopcar_all");
-        assertEquals("合计:" + all.setScale(2), text(app, "tv_shopcar_total"));
+        assertEquals("合计:" + all.setScale(2), app.text("tv_shopcar_total"));
 
         app.tap("编辑").tap("tv_add");
         assertEquals(firstQty + 1, cart().get(0).getAsJsonObject().get("commodityNumber").getAsInt());
@@ -307,26 +307,26 @@ public class StartAndTabsJobsTest {
     @Test
     public void myTabLeadsThroughTheLogInToTheEntryThenShowsTheMember() throws IOException {
         AppDriver app = start().tap("我的");
-        assertEquals("登录/注册", text(app, "tv_minef_username"));
-        assertEquals("0", text(app, "tv_myf_mycredit"));
+        assertEquals("登录/注册", app.text("tv_minef_username"));
+        assertEquals("0", app.text("tv_myf_mycredit"));
         app.tap("我的收藏");
         assertEquals("LoginActivity", app.screenName());
         app.back();
-        assertEquals("登录/注册", text(app, "tv_minef_username"));
+        assertEquals("登录/注册", app.text("tv_minef_username"));
         assertFalse(app.history().contains("CollectActivity"));
 
         logIn(app.tap("我的收藏"));
         assertEquals("CollectActivity", app.screenName());
         app.back();
         JsonObject info = server(true, "user", "action=info");
-        assertEquals(info.get("memberName").getAsString(), text(app, "tv_minef_username"));
-        assertEquals(info.get("level").getAsString(), text(app, "tv_my_rank"));
-        assertEquals(info.get("integration").getAsString(), text(app, "tv_myf_mycredit"));
-        assertEquals(info.get("ZMoney").getAsString(), text(app, "tv_myf_zmoney"));
-        assertEquals(info.get("YMoney").getAsString(), text(app, "tv_myf_ymoney"));
+        assertEquals(info.get("memberName").getAsString(), app.text("tv_minef_username"));
+        assertEquals(info.get("level").getAsString(), app.text("tv_my_rank"));
+        assertEquals(info.get("integration").getAsString(), app.text("tv_myf_mycredit"));
+        assertEquals(info.get("ZMoney").getAsString(), app.text("tv_myf_zmoney"));
+        assertEquals(info.get("YMoney").getAsString(), app.text("tv_myf_ymoney"));
         JsonObject orders = server(true, "order", "action=count&status=1&type=");
-        assertEquals(orders.get("orderCount1").getAsString(), text(app, "tv_num_daifuk"));
-        assertEquals(orders.get("orderCount3").getAsString(), text(app, "tv_num_daishouhuo"));
+        assertEquals(orders.get("orderCount1").getAsString(), app.text("tv_num_daifuk"));
+        assertEquals(orders.get("orderCount3").getAsString(), app.text("tv_num_daishouhuo"));
     }
 
     /** Job 10: sign-in (through the log-in it asks for) gives "签到成功"; a second one is refused; the tab shows "已签到". */
@@ -339,7 +339,7 @@ public class StartAndTabsJobsTest {
 
         app.tap("tv_my_signin");
         assertEquals(server(true, "user", "action=signin").get("returnMsg").getAsString(), app.lastToast());
-        assertEquals("已签到", text(app.tap("首页").tap("我的"), "tv_my_signin"));
+        assertEquals("已签到", app.tap("首页").tap("我的").text("tv_my_signin"));
     }
 
     /** Job 11: customer service opens its page from the home and the my tab. */
@@ -366,10 +366,6 @@ public class StartAndTabsJobsTest {
     private static void logIn(AppDriver app) {
         assertEquals("LoginActivity", app.screenName());
         app.type("login_phone_et", PHONE).type("login_pw_et", PWD).tap("btn_login_commit");
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     /** Items of a list (AdapterView or RecyclerView) of the foreground screen, shown or not. */
