@@ -4,11 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.UserInfo;
 import com.example.a13001.kuolaopicao.start.AppDriver;
 import com.example.a13001.kuolaopicao.utils.CodeUtils;
-import com.example.a13001.kuolaopicao.utils.MyUtils;
 import com.example.a13001.kuolaopicao.utils.SPUtils;
 import com.example.a13001.kuolaopicao.utils.Utils;
 
@@ -25,6 +23,10 @@ import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
+import static com.example.a13001.kuolaopicao.jobs.Shop.PHONE;
+import static com.example.a13001.kuolaopicao.jobs.Shop.PWD;
+import static com.example.a13001.kuolaopicao.jobs.Shop.server;
+import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -39,8 +41,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AccountJobsTest {
-    private static final String PHONE = "13800138000";
-    private static final String PWD = "kuolao123";
     private static final String SAFE_PWD = "246810";
 
     private AppDriver app;
@@ -48,8 +48,7 @@ public class AccountJobsTest {
     @Before
     public void freshShop() {
         ShopServer.startFresh();
-        app = AppDriver.launch();
-        app.pick(3, "vp_guide").tap("立即体验").tap("我的");
+        app = Shop.home().tap("我的");
     }
 
     // ---- register ----
@@ -411,9 +410,6 @@ public class AccountJobsTest {
 
     /** What the server holds for the app's session now (the app's own client and cookie). */
     private static UserInfo member() {
-        String timestamp = Utils.getTimeStamp();
-        String sign = Utils.md5(MyUtils.getMetaValue(RuntimeEnvironment.getApplication(), "safetyCode") + timestamp);
-        return new DataManager(RuntimeEnvironment.getApplication()).getUserInfo("536", sign, timestamp)
-                .toBlocking().first();
+        return server().getUserInfo("536", sign(), Utils.getTimeStamp()).toBlocking().first();
     }
 }

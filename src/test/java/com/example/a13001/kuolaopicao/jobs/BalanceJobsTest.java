@@ -4,10 +4,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
 
 import com.example.a13001.kuolaopicao.R;
-import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.Recharge;
 import com.example.a13001.kuolaopicao.start.AppDriver;
-import com.example.a13001.kuolaopicao.utils.MyUtils;
 import com.example.a13001.kuolaopicao.utils.Utils;
 
 import org.junit.Before;
@@ -21,6 +19,8 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
+import static com.example.a13001.kuolaopicao.jobs.Shop.server;
+import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -92,16 +92,12 @@ public class BalanceJobsTest {
     }
 
     private void openBalance() {
-        app = AppDriver.launch();
-        app.pick(3, "vp_guide").tap("立即体验").tap("我的").tap("登录/注册")
-                .type("login_phone_et", "13800138000").type("login_pw_et", "kuolao123").tap("btn_login_commit")
-                .tap("ll_myf_ymoney");
+        app = Shop.home();
+        Shop.logIn(app.tap("我的").tap("登录/注册")).tap("ll_myf_ymoney");
     }
 
     /** The recharge records the server holds now, asked with the app's own session. */
     private static Recharge ask() {
-        String sign = Utils.md5(MyUtils.getMetaValue(RuntimeEnvironment.getApplication(), "safetyCode") + Utils.getTimeStamp());
-        return new DataManager(RuntimeEnvironment.getApplication())
-                .getRechargeList("536", sign, Utils.getTimeStamp(), 20, 1, "", "").toBlocking().first();
+        return server().getRechargeList("536", sign(), Utils.getTimeStamp(), 20, 1, "", "").toBlocking().first();
     }
 }

@@ -3,20 +3,17 @@ package com.example.a13001.kuolaopicao.jobs;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
-import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.Address;
 import com.example.a13001.kuolaopicao.modle.GoodsParameters;
 import com.example.a13001.kuolaopicao.modle.OrderDetail;
 import com.example.a13001.kuolaopicao.modle.ShopCarGoods;
 import com.example.a13001.kuolaopicao.start.AppDriver;
-import com.example.a13001.kuolaopicao.utils.MyUtils;
 import com.example.a13001.kuolaopicao.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -29,6 +26,8 @@ import java.util.Map;
 import rx.Observable;
 import shopserver.ShopServer;
 
+import static com.example.a13001.kuolaopicao.jobs.Shop.server;
+import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +81,12 @@ public class CheckoutJobsTest {
         app.tap("会员中心");
         assertEquals("MainActivity", app.screenName());
 
-        OrderDetail order = ask(data().getOrderDetail("536", sign(), Utils.getTimeStamp(), number, "app"));
+        OrderDetail order = ask(server().getOrderDetail("536", sign(), Utils.getTimeStamp(), number, "app"));
         assertEquals("3565.00", order.getOrderAllTotalprice());
         assertEquals(1, order.getOrderStatus());
         assertEquals("圆通速递", order.getOrderDeliveryType());
         assertTrue(order.getReceiptAddress().contains("乌鲁木齐市"));
-        ShopCarGoods cart = ask(data().getShopCarGoods("536", "app"));
+        ShopCarGoods cart = ask(server().getShopCarGoods("536", "app"));
         assertTrue(cart.getList() == null || cart.getList().isEmpty());
         assertEquals(11, stock(1005, "1005-1"));
         assertEquals(13, stock(1007, "1007-2"));
@@ -111,7 +110,7 @@ public class CheckoutJobsTest {
         assertEquals("OnLinePayActivity", app.screenName());
 
         for (String number : new String[]{wechatOrder, alipayOrder}) {
-            assertEquals(1, ask(data().getOrderDetail("536", sign(), Utils.getTimeStamp(), number, "app")).getOrderStatus());
+            assertEquals(1, ask(server().getOrderDetail("536", sign(), Utils.getTimeStamp(), number, "app")).getOrderStatus());
         }
     }
 
@@ -151,7 +150,7 @@ public class CheckoutJobsTest {
 
         // A cart line gone by the time of the settlement: refused, and the choices wait for it.
         app.back();
-        ask(data().deleteShopCar("536", String.valueOf(ask(data().getShopCarGoods("536", "app")).getList().get(0).getCartId())));
+        ask(server().deleteShopCar("536", String.valueOf(ask(server().getShopCarGoods("536", "app")).getList().get(0).getCartId())));
         app.tap("结算");
         assertEquals("购物车商品不存在", app.lastToast());
         app.tap("ll_affirmorder_payway").tap("ll_affirmorder_delivergoodsway");
@@ -193,9 +192,8 @@ public class CheckoutJobsTest {
     // ---- shared steps ----
 
     private void logIn() {
-        app = AppDriver.launch();
-        app.pick(3, "vp_guide").tap("立即体验").tap("我的").tap("登录/注册")
-                .type("login_phone_et", "13800138000").type("login_pw_et", "kuolao123").tap("btn_login_commit");
+        app = Shop.home();
+        Shop.logIn(app.tap("我的").tap("登录/注册"));
     }
 
     private void checkoutWholeCart() {
@@ -208,26 +206,18 @@ public class CheckoutJobsTest {
         app.tap("购物车").tap("cb_shopcar_select").tap("结算");
     }
 
-    private static DataManager data() {
-        return new DataManager(RuntimeEnvironment.getApplication());
-    }
-
-    private static String sign() {
-        return Utils.md5(MyUtils.getMetaValue(RuntimeEnvironment.getApplication(), "safetyCode") + Utils.getTimeStamp());
-    }
-
     /** What the server answers now, asked with the app's own session. */
     private static <T> T ask(Observable<T> request) {
         return request.toBlocking().first();
     }
 
     private static List<Address.DeliveryAddressListBean> addresses() {
-        Address a = ask(data().getAddressList("536", sign(), Utils.getTimeStamp(), 20, 1, 0, ""));
+        Address a = ask(server().getAddressList("536", sign(), Utils.getTimeStamp(), 20, 1, 0, ""));
         return a.getDelivery_AddressList() == null ? new ArrayList<Address.DeliveryAddressListBean>() : a.getDelivery_AddressList();
     }
 
     private static int stock(int goods, String sku) {
-        for (GoodsParameters.ShopAttributeBean group : ask(data().getGoodsParemters("536", goods)).getShop_attribute()) {
+        for (GoodsParameters.ShopAttributeBean group : ask(server().getGoodsParemters("536", goods)).getShop_attribute()) {
             for (GoodsParameters.ShopAttributeBean.ShopAttributeDataBean d : group.getShop_attribute_data()) {
                 if (d.getShop_attribute_hh().equals(sku)) {
                     return d.getShop_attribute_stock();

@@ -38,8 +38,7 @@ public class GoodsJobsTest {
     @Before
     public void setUp() {
         ShopServer.startFresh();
-        app = AppDriver.launch();
-        app.pick(3, "vp_guide").tap("立即体验");
+        app = Shop.home();
     }
 
     @Test
@@ -252,7 +251,7 @@ public class GoodsJobsTest {
         app.back().tap("tv_pay").back();
         assertEquals("NewGoodsDetailActivity", app.screenName());
         assertFalse("no purchase after backing out of the login", ShadowToast.showedToast("加入购物车失败，会员未登录 "));
-        app.tap("tv_pay").type("login_phone_et", "13800138000").type("login_pw_et", "kuolao123").tap("btn_login_commit");
+        Shop.logIn(app.tap("tv_pay"));
         assertEquals("AffirmOrderActivity", app.screenName());
         assertEquals("颜色:黑色 尺码:M", text("tv_affirmorderitem_property"));
     }
@@ -260,8 +259,7 @@ public class GoodsJobsTest {
     // ---- steps ----
 
     private void logIn() {
-        app.tap("rb_main_my").tap("登录/注册").type("login_phone_et", "13800138000")
-                .type("login_pw_et", "kuolao123").tap("btn_login_commit");
+        Shop.logIn(app.tap("rb_main_my").tap("登录/注册"));
         assertEquals("13800138000", text("tv_minef_username"));
         app.tap("rb_main_homepage");
     }

@@ -6,13 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.a13001.kuolaopicao.R;
-import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.GoodsEvaluateDetail;
 import com.example.a13001.kuolaopicao.modle.GoodsParameters;
 import com.example.a13001.kuolaopicao.modle.OrderDetail;
 import com.example.a13001.kuolaopicao.modle.ShouHouDetail;
 import com.example.a13001.kuolaopicao.start.AppDriver;
-import com.example.a13001.kuolaopicao.utils.MyUtils;
 import com.example.a13001.kuolaopicao.utils.Utils;
 
 import am.widget.drawableratingbar.DrawableRatingBar;
@@ -21,11 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
+import static com.example.a13001.kuolaopicao.jobs.Shop.server;
+import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +47,8 @@ public class OrderJobsTest {
     @Before
     public void logIn() {
         ShopServer.startFresh();
-        app = AppDriver.launch();
-        app.pick(3, "vp_guide").tap("立即体验").tap("我的").tap("登录/注册")
-                .type("login_phone_et", "13800138000").type("login_pw_et", "kuolao123").tap("btn_login_commit");
+        app = Shop.home();
+        Shop.logIn(app.tap("我的").tap("登录/注册"));
     }
 
     @Test
@@ -320,14 +318,6 @@ public class OrderJobsTest {
     }
 
     // ---- what the server holds (asked as the logged-in app) ----
-
-    private static DataManager server() {
-        return new DataManager(RuntimeEnvironment.getApplication());
-    }
-
-    private static String sign() {
-        return Utils.md5(MyUtils.getMetaValue(RuntimeEnvironment.getApplication(), "safetyCode") + Utils.getTimeStamp());
-    }
 
     private static OrderDetail order(String number) {
         return server().getOrderDetail("536", sign(), Utils.getTimeStamp(), number, "app").toBlocking().first();

@@ -13,7 +13,6 @@ import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.Address;
 import com.example.a13001.kuolaopicao.modle.Message;
 import com.example.a13001.kuolaopicao.start.AppDriver;
-import com.example.a13001.kuolaopicao.utils.MyUtils;
 import com.example.a13001.kuolaopicao.utils.Utils;
 
 import org.junit.Before;
@@ -24,6 +23,9 @@ import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
+import static com.example.a13001.kuolaopicao.jobs.Shop.home;
+import static com.example.a13001.kuolaopicao.jobs.Shop.server;
+import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +73,7 @@ public class PointsCouponsMessagesJobsTest {
         assertTrue(app.shows("积分兑换 J20261216183000003"));
 
         // Points earned meanwhile show after a refresh, in place of the old rows.
-        manager(app).doSignIn(AppConstants.COMPANY_ID, sign(app), Utils.getTimeStamp()).toBlocking().first();
+        server().doSignIn(AppConstants.COMPANY_ID, sign(), Utils.getTimeStamp()).toBlocking().first();
         pull(app, "srfl_myintegral", false);
         assertEquals(7, app.count("lv_myintegral"));
         assertTrue(app.shows("每日签到"));
@@ -127,10 +129,10 @@ public class PointsCouponsMessagesJobsTest {
     @Test
     public void pointsCheckoutRefusals() {
         AppDriver app = loggedIn("tv_minef_username");
-        DataManager manager = manager(app);
-        for (Address.DeliveryAddressListBean a : manager.getAddressList(AppConstants.COMPANY_ID, sign(app),
+        DataManager manager = server();
+        for (Address.DeliveryAddressListBean a : manager.getAddressList(AppConstants.COMPANY_ID, sign(),
                 Utils.getTimeStamp(), 20, 1, 0, "").toBlocking().first().getDelivery_AddressList()) {
-            manager.deleteAddress(AppConstants.COMPANY_ID, sign(app), Utils.getTimeStamp(), "" + a.getAddresslId())
+            manager.deleteAddress(AppConstants.COMPANY_ID, sign(), Utils.getTimeStamp(), "" + a.getAddresslId())
                     .toBlocking().first();
         }
         openCheckout(app, 1202, "1202-1");
@@ -158,7 +160,7 @@ public class PointsCouponsMessagesJobsTest {
 
         logIn(app.back(), "usv_my_message");
         int first = ((Message.ListBean) ((AdapterView<?>) app.view("lv_message")).getItemAtPosition(0)).getSmsId();
-        manager(app).doSmsDelete(AppConstants.COMPANY_ID, sign(app), Utils.getTimeStamp(), first).toBlocking().first();
+        server().doSmsDelete(AppConstants.COMPANY_ID, sign(), Utils.getTimeStamp(), first).toBlocking().first();
         app.tap("tv_messageitem_delete");
         assertEquals("消息不存在", app.lastToast());
     }
@@ -209,18 +211,9 @@ public class PointsCouponsMessagesJobsTest {
 
     // ---- shared steps ----
 
-    private static final String PHONE = "13800138000";
-    private static final String PWD = "kuolao123";
-
-    /** A fresh start past the guide, on the home tab. */
-    private static AppDriver home() {
-        return AppDriver.launch().pick(3, "vp_guide").tap("立即体验");
-    }
-
     /** On the My tab, an entry that asks for the log-in; the seeded member logs in. */
     private static AppDriver logIn(AppDriver app, String entry) {
-        app.tap("rb_main_my").tap(entry);
-        return app.type("login_phone_et", PHONE).type("login_pw_et", PWD).tap("btn_login_commit");
+        return Shop.logIn(app.tap("rb_main_my").tap(entry));
     }
 
     private static AppDriver loggedIn(String entry) {
@@ -232,19 +225,11 @@ public class PointsCouponsMessagesJobsTest {
      * cart id, as the goods detail's "立即兑换" does.
      */
     private static void openCheckout(AppDriver app, int goods, String sku) {
-        String cartId = manager(app).addShopCar(AppConstants.COMPANY_ID, goods, sku, 1, AppConstants.ADD_INTERGRAL, 0,
+        String cartId = server().addShopCar(AppConstants.COMPANY_ID, goods, sku, 1, AppConstants.ADD_INTERGRAL, 0,
                 AppConstants.FROM_MOBILE).toBlocking().first().getCartId();
         Bundle extras = new Bundle();
         extras.putString("cartId", cartId);
         app.open("AffirmIntegralOrderActivity", extras);
-    }
-
-    private static DataManager manager(AppDriver app) {
-        return new DataManager(app.activity());
-    }
-
-    private static String sign(AppDriver app) {
-        return Utils.md5(MyUtils.getMetaValue(app.activity(), "safetyCode") + Utils.getTimeStamp());
     }
 
     /** Scrolls the screen until the view shows. */

@@ -38,6 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import shopserver.ShopServer;
 
+import static com.example.a13001.kuolaopicao.jobs.Shop.PHONE;
+import static com.example.a13001.kuolaopicao.jobs.Shop.PWD;
+import static com.example.a13001.kuolaopicao.jobs.Shop.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,8 +55,6 @@ import static org.junit.Assert.fail;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAndTabsJobsTest {
-    private static final String PHONE = "13800138000";
-    private static final String PWD = "kuolao123";
     private static final String EXPIRED = "您的APP服务已终止，请联系管理员";
 
     @Before
@@ -66,7 +67,7 @@ public class StartAndTabsJobsTest {
     /** Job 1: with nothing stored the start opens logged out; after a log-in the next start logs in again. */
     @Test
     public void nextStartLogsInAgainWithTheStoredNameAndPassword() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         app.restart();
         assertEquals(Arrays.asList("SplashActivity", "MainActivity"), app.history());
         assertEquals("登录/注册", app.tap("我的").text("tv_minef_username"));
@@ -83,7 +84,7 @@ public class StartAndTabsJobsTest {
     /** Job 1, its error path: the stored password no longer works, so the next start opens logged out. */
     @Test
     public void nextStartWithARefusedStoredPasswordOpensLoggedOut() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         logIn(app.tap("我的").tap("登录/注册"));
         String newPwd = "kuolao456";
         server(true, "user", "action=modifypwd&oldpwd=" + PWD + "&pwd=" + newPwd + "&pwds=" + newPwd);
@@ -95,7 +96,7 @@ public class StartAndTabsJobsTest {
     /** Job 2: the service-expiry check's dialog shows, stays, and the screen beneath still works. */
     @Test
     public void expiryCheckShowsItsDialogWithTheScreenBeneathWorking() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         assertEquals(2, server(false, "config", "action=app").get("appStatus").getAsInt());
         assertEquals(1, app.dialogs().size());
         assertEquals(EXPIRED, app.text("tv_dialog_self_title"));
@@ -113,7 +114,7 @@ public class StartAndTabsJobsTest {
     /** Job 3: the home tab's parts come from the server, pull to refresh reloads them, a goods item opens. */
     @Test
     public void homeTabShowsTheServersGoodsRefreshesAndOpensAnItem() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         JsonArray newGoods = goods("xinpin=1&pagesize=20");
         assertEquals(server(false, "fragment", "action=picture&label=sjsybanner")
                 .getAsJsonArray("fragmentPictureList").size(), bannerPages(app));
@@ -148,7 +149,7 @@ public class StartAndTabsJobsTest {
     /** Job 4: a keyword typed in the home search opens the list of the goods matching it. */
     @Test
     public void searchFromHomeListsTheGoodsMatchingTheKeyword() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         app.type("editText", "水貂").enter("editText");
         assertEquals("GoodsListActivity", app.screenName());
         JsonArray found = goods("keyword=水貂&pagesize=20");
@@ -166,7 +167,7 @@ public class StartAndTabsJobsTest {
     /** Job 5: each home icon opens the goods list of its category. */
     @Test
     public void homeIconsOpenTheGoodsOfTheirCategories() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         for (int i = 0; i < 4; i++) {
             app.pick(i + 1, "gv_homepage");
             assertEquals("GoodsListActivity", app.screenName());
@@ -180,7 +181,7 @@ public class StartAndTabsJobsTest {
     /** Job 6: a coupon claimed on the home tab is the member's (in my coupons); a second claim is refused. */
     @Test
     public void claimedCouponIsTheMembersAndCantBeClaimedTwice() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         JsonArray strip = server(true, "coupon", "action=list&pagesize=10&pageindex=1").getAsJsonArray("list");
         int position = 0;
         while (strip.get(position).getAsJsonObject().get("received").getAsInt() == 1) {
@@ -207,7 +208,7 @@ public class StartAndTabsJobsTest {
     /** Job 7: categories, their sub-levels, a sub-level's and a leaf's goods, a goods item opens. */
     @Test
     public void classifyTabBrowsesCategoriesToGoods() throws IOException {
-        AppDriver app = start().tap("分类");
+        AppDriver app = home().tap("分类");
         JsonArray top = server(false, "content", "action=class&channelid=105").getAsJsonArray("list");
         assertEquals(top.size(), count(app, R.id.lv_classifyf));
         for (JsonElement sub : top.get(0).getAsJsonObject().getAsJsonArray("list")) {
@@ -244,7 +245,7 @@ public class StartAndTabsJobsTest {
     /** Job 8: the cart's lines and total, quantities changed on the server, deletes by swipe and in edit mode. */
     @Test
     public void cartShowsLinesTotalsQuantitiesAndDeletes() throws IOException {
-        AppDriver app = start();
+        AppDriver app = home();
         logIn(app.tap("我的").tap("登录/注册"));
         app.tap("购物车");
         JsonArray lines = cart();
@@ -286,7 +287,7 @@ public class StartAndTabsJobsTest {
     /** Job 8: "结算" logged out asks for the log-in (backing out goes nowhere) and goes on after it. */
     @Test
     public void settleLoggedOutAsksForTheLogInAndGoesOnAfterIt() throws IOException {
-        AppDriver app = start().tap("购物车").tap("结算");
+        AppDriver app = home().tap("购物车").tap("结算");
         assertEquals("LoginActivity", app.screenName());
         app.back();
         assertEquals("MainActivity", app.screenName());
@@ -306,7 +307,7 @@ public class StartAndTabsJobsTest {
     /** Job 9: logged out "登录/注册"; a tapped entry leads to the log-in, then to that entry; then the member's summary. */
     @Test
     public void myTabLeadsThroughTheLogInToTheEntryThenShowsTheMember() throws IOException {
-        AppDriver app = start().tap("我的");
+        AppDriver app = home().tap("我的");
         assertEquals("登录/注册", app.text("tv_minef_username"));
         assertEquals("0", app.text("tv_myf_mycredit"));
         app.tap("我的收藏");
@@ -332,7 +333,7 @@ public class StartAndTabsJobsTest {
     /** Job 10: sign-in (through the log-in it asks for) gives "签到成功"; a second one is refused; the tab shows "已签到". */
     @Test
     public void dailySignInOnceThenRefused() throws IOException {
-        AppDriver app = start().tap("我的").tap("tv_my_signin");
+        AppDriver app = home().tap("我的").tap("tv_my_signin");
         logIn(app);
         assertEquals("签到成功", app.lastToast());
         assertEquals("1", server(true, "user", "action=info").get("signIn").getAsString());
@@ -347,7 +348,7 @@ public class StartAndTabsJobsTest {
     public void customerServiceOpensItsPage() throws IOException {
         String content = server(false, "content", "action=page&channelid=100&classid=10014").get("content").getAsString();
         String firstLine = content.replaceAll("<[^>]*>", "\n").trim().split("\n")[0];
-        AppDriver app = start().tap("iv_homepagef_service");
+        AppDriver app = home().tap("iv_homepagef_service");
         assertEquals("ServiceActivity", app.screenName());
         assertTrue(app.screen().contains(firstLine));
         app.back().tap("我的").tap("iv_myf_service");
@@ -357,15 +358,10 @@ public class StartAndTabsJobsTest {
 
     // ---- helpers ----
 
-    /** A fresh install opened past its guide: the main screen, logged out. */
-    private static AppDriver start() {
-        return AppDriver.launch().pick(3, "vp_guide").tap("立即体验");
-    }
-
     /** On the log-in screen, types the seeded member's phone and password and logs in. */
     private static void logIn(AppDriver app) {
         assertEquals("LoginActivity", app.screenName());
-        app.type("login_phone_et", PHONE).type("login_pw_et", PWD).tap("btn_login_commit");
+        Shop.logIn(app);
     }
 
     /** Items of a list (AdapterView or RecyclerView) of the foreground screen, shown or not. */
