@@ -1,7 +1,8 @@
 #!/bin/bash
 # Starts the app as a phone's launcher does, under Robolectric, and reads commands on standard
 # input, one a line (see README.md). Builds the test classes first when sources changed.
-# Robolectric's and the app's own log lines go to target/start.log.
+# Robolectric's and the app's own log lines go to target/start.log. The HTTP proxy setting points
+# the splash's public-IP lookup at the replacement server (localhost stays direct).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 stamp=target/start.stamp
@@ -10,6 +11,6 @@ if [ ! -f "$stamp" ] || [ ! -f target/cp.txt ] || [ -n "$(find pom.xml src stubs
   mvn -B -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/cp.txt >&2
   touch "$stamp"
 fi
-exec java -Drobolectric.usePreinstrumentedJars=false -Dfile.encoding=UTF-8 -Xmx3g \
+exec java -Drobolectric.usePreinstrumentedJars=false -Dhttp.proxyHost=localhost -Dhttp.proxyPort=8536 -Dfile.encoding=UTF-8 -Xmx3g \
   -cp "target/test-classes:target/classes:$(cat target/cp.txt)" \
   com.example.a13001.kuolaopicao.start.AppStart 2>>target/start.log

@@ -2506,6 +2506,8 @@ final class Api {
         device.ip = r.str("ip");
         device.last = Shop.now();
         device.launches++;
+        System.out.println("[shopserver] install of device " + device.key + " (" + device.os + ") from "
+                + device.ip + ", launch " + device.launches);
         return ok("");
     }
 

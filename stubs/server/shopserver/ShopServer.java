@@ -24,6 +24,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -86,6 +89,15 @@ public final class ShopServer {
         return code;
     }
 
+    /** The installs the launch statistics recorded, one "device ip launches" line each. */
+    public synchronized List<String> recordedInstalls() {
+        List<String> installs = new ArrayList<>();
+        for (Shop.Device d : shop.devices) {
+            installs.add(d.key + " " + d.ip + " " + d.launches);
+        }
+        return installs;
+    }
+
     // ---- for in-process tests ----
 
     /** Starts the server once per JVM (on companyURL) and resets it to the seed. */
@@ -96,6 +108,12 @@ public final class ShopServer {
     /** The last SMS code the running server "sent" to phone. */
     public static String smsCode(String phone) {
         return (String) call("lastSmsCode", phone);
+    }
+
+    /** The installs the running server recorded (see recordedInstalls). */
+    @SuppressWarnings("unchecked")
+    public static List<String> installs() {
+        return (List<String>) call("recordedInstalls");
     }
 
     private static Object call(String method, String... args) {
@@ -146,6 +164,8 @@ public final class ShopServer {
                 answerApi(ex, path);
             } else if (path.startsWith("/uploads/") || path.startsWith("/files/")) {
                 answerFile(ex, path);
+            } else if (path.equals("/cityjson")) {
+                answerIpLookup(ex);
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -186,6 +206,21 @@ public final class ShopServer {
             ex.getResponseHeaders().add("Set-Cookie", r.setCookie);
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Replaces the public-IP lookup the splash asks by its fixed URL (pv.sohu.com/cityjson), an
+     * outside server that can't be had here: the JVM's HTTP proxy setting (http.proxyHost and
+     * http.proxyPort, given by scripts/start.sh and the tests' JVM) points that host at this server.
+     * It answers as the splash parses it, text holding one JSON object whose cip is the caller's
+     * address as this server sees it.
+     */
+    private void answerIpLookup(HttpExchange ex) throws IOException {
+        String ip = ex.getRemoteAddress().getAddress().getHostAddress();
+        System.out.println("[shopserver] IP lookup -> " + ip);
+        send(ex, 200, "text/plain; charset=utf-8",
+                ("var returnCitySN = " + GSON.toJson(Collections.singletonMap("cip", ip)) + ";")
+                        .getBytes(StandardCharsets.UTF_8));
     }
 
     private void answerFile(HttpExchange ex, String path) throws IOException {

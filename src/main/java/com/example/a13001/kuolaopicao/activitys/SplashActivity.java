@@ -156,7 +156,8 @@ public class SplashActivity extends BaseActivity {
  *
  * */
     private void getAppTongJI(String appid, String sign, String timestamp, String userdevice, final String imei, final String ipaddress) {
-        mCompositeSubscription.add(manager.getAppTongji(appid,sign,timestamp,userdevice,imei,ipaddress)
+        // Like the config request, not kept in mCompositeSubscription (see getAppConfig).
+        manager.getAppTongji(appid,sign,timestamp,userdevice,imei,ipaddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -181,7 +182,7 @@ public class SplashActivity extends BaseActivity {
 
                         mCommonResult = commonResult;
                     }
-                }));
+                });
     }
 
     @Override
@@ -282,11 +283,10 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // After unsubscribe, a RxJava 1 CompositeSubscription unsubscribes anything added later at
-        // once. Requests started after this point, such as the config request driven by message
-        // 134, never deliver.
+        // clear, not unsubscribe: running requests are cancelled, but the composite stays open, so
+        // a request added after this point (message 1 still comes to a stopped splash) delivers.
         if (mCompositeSubscription.hasSubscriptions()){
-            mCompositeSubscription.unsubscribe();
+            mCompositeSubscription.clear();
         }
     }
 
@@ -457,7 +457,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void getAppConfig(String appId,final String ipaddress) {
-        mCompositeSubscription.add(manager.getAppConfig(appId)
+        // The statistics chain is not kept in mCompositeSubscription: the guide path finishes the
+        // splash right after starting the lookup, and onStop would cancel a request still running.
+        manager.getAppConfig(appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppConfig>() {
@@ -520,6 +522,6 @@ public class SplashActivity extends BaseActivity {
                         // at least one onNext first.
                         mAppConfig = appConfig;
                     }
-                }));
+                });
     }
 }
