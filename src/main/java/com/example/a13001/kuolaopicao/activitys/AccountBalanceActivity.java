@@ -86,8 +86,8 @@ public class AccountBalanceActivity extends BaseActivity {
         mCompositeSubscription = new CompositeSubscription();
         // The signature and timestamp are built once here and reused unchanged by every later
         // refresh and load-more request.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         mList = new ArrayList<>();
         mAdapter = new AccountBalanceLvAdapter(this, mList);
         // Results are delivered on the main thread, so they can only arrive after initData returns

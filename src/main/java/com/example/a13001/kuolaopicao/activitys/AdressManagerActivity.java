@@ -192,8 +192,8 @@ public class AdressManagerActivity extends BaseActivity implements AddressAdapte
         safetyCode = MyUtils.getMetaValue(AdressManagerActivity.this, "safetyCode");
         // code is the MD5 of the "safetyCode" meta value followed by a timestamp. It and timeStamp
         // are built once here and reused for every request this screen makes.
-        code = Utils.md5(safetyCode + (Utils.getTimeStamp()) );
-        timeStamp =Utils.getTimeStamp();
+        timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timeStamp);
         Log.e(TAG, "onCreate: "+code+"-==="+Utils.getTimeStamp());
 
     }

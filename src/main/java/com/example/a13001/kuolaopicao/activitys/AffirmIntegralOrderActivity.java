@@ -223,8 +223,8 @@ public class AffirmIntegralOrderActivity extends BaseActivity {
         String safetyCode = MyUtils.getMetaValue(AffirmIntegralOrderActivity.this, "safetyCode");
         // code and timestamp are computed once and reused for the settlement, the address list and
         // the final submit.
-        code = Utils.md5(safetyCode + (Utils.getTimeStamp()));
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timestamp);
         Log.e(TAG, "initData: " + code + "==" + Utils.getTimeStamp() + "==" + mCartId);
         affirmOrderPredenter.doCloaseAccountIntegral("536", code, timestamp, mCartId, "app");
 

@@ -163,8 +163,8 @@ public class AffirmOrderActivity extends BaseActivity {
         lvAffirmorder.setAdapter(mAdapter);
         // The request code is an MD5 of the "safetyCode" manifest meta value joined with a
         // timestamp. Both code and timestamp go with every request from this screen.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
         Log.e(TAG, "initData: " + code + "==" + Utils.getTimeStamp() + "==" + mCartId);
         zProgressHUD1 = new ZProgressHUD(this);
         zProgressHUD1.show();

@@ -92,8 +92,8 @@ public class AfterSaleListActivity extends BaseActivity {
         ButterKnife.bind(this);
         // code and timeStamp are computed once and sent unchanged with every list request while
         // this activity lives.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         tvTitleCenter.setText("商品售后");
         // The presenter is attached and mList and mAdapter are created before the performClick
         // below. That click clears mList and sends the first request, so both must exist by then.

@@ -190,8 +190,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
         // The request signature is the MD5 of the "safetyCode" manifest meta-data value followed
         // by a timestamp. It is computed once here and sent, together with timeStamp, on every
         // presenter call below, so it must be set before the first request.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         initData();
 
         // Missing extras leave the ints at 0 and the strings at null. mNumber also serves as the

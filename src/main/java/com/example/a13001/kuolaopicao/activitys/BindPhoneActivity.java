@@ -73,8 +73,8 @@ public class BindPhoneActivity extends BaseActivity {
         timeCount=new TimeCount(60000, 1000);
         // code and mTimestamp are fixed once per screen, so every request from this activity
         // reuses the same values.
-        code = Utils.md5(MyUtils.getMetaValue(BindPhoneActivity.this, "safetyCode")+Utils.getTimeStamp());
         mTimestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(BindPhoneActivity.this, "safetyCode") + mTimestamp);
     }
 
     BindPhoneView bindPhoneView = new BindPhoneView() {

@@ -77,8 +77,8 @@ public class CanUseCouponActivity extends BaseActivity {
         tvTitleCenter.setText("可用优惠券");
         // The code is the md5 of the "safetyCode" meta value followed by a timestamp, and it is
         // sent with the timeStamp read on the next line.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvCanusecoupon.setLayoutManager(mLayoutManager);

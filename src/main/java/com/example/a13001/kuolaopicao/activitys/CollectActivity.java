@@ -64,8 +64,8 @@ public class CollectActivity extends BaseActivity implements CollectGvAdapter.do
         // mList and mAdapter must exist before getLoveList, because its callbacks write into both.
         initData();
         // This code and timestamp are also reused for every later delete and reload.
-        code = Utils.md5(MyUtils.getMetaValue(this,"safetyCode")+ Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this,"safetyCode") + timestamp);
         getLoveList("536", code, timestamp, 20, pageindex);
     }
 

@@ -61,8 +61,8 @@ public class ForgetPwdActivity extends BaseActivity {
         forgetPwdPredenter.onCreate();
         forgetPwdPredenter.attachView(forgetPwdView);
 
-        code = Utils.md5(MyUtils.getMetaValue(this,"safetyCode")+ Utils.getTimeStamp());
         mTimestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this,"safetyCode") + mTimestamp);
 
         //获取验证码
         Bitmap bitmap = CodeUtils.getInstance().createBitmap();

@@ -161,8 +161,8 @@ public class GoEvaluateActivity extends BaseActivity {
         manager = new DataManager(this);
         // The signature is md5 of the safetyCode meta-data joined with a timestamp. timeStamp
         // below is read by a separate call.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         tvTitleCenter.setText("商品评价");
         // Missing extras fall back to 0 or null. A null cartimg still produces the URL
         // "http:null".

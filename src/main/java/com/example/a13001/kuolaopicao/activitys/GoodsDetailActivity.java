@@ -446,8 +446,8 @@ public class GoodsDetailActivity extends BaseActivity {
         goodsDetailPredenter.attachView(goodsDetailView);
         // code is the md5 of the "safetyCode" manifest meta value followed by a timestamp. code
         // and timestamp are sent together by getData, so both must be set before it runs.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
         baseurl = MyUtils.getMetaValue(this, "companyURL");
         getData();
         // The key is the good id as a string. The value is Gson JSON of SelectParameters written

@@ -91,8 +91,8 @@ public class GoodsEvaluateListActivity extends BaseActivity {
         // timeStamp are computed once here and reused for every later request, including refresh
         // and load more.
         String safetyCode = MyUtils.getMetaValue(this,"safetyCode");
-        code = Utils.md5(safetyCode+ Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timeStamp);
         tvTitleCenter.setText("商品评价");
         // The presenter must be created and attached before the performClick below issues the
         // first request.

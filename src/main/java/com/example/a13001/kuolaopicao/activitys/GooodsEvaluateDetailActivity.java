@@ -96,8 +96,8 @@ public class GooodsEvaluateDetailActivity extends BaseActivity {
         goodsEvaluatePredenter.attachView(goodsEvaluateView);
         // code is the MD5 of the "safetyCode" manifest meta-data value followed by a timestamp.
         // timeStamp is read by a separate call.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + com.example.a13001.kuolaopicao.utils.Utils.getTimeStamp());
-        timeStamp = com.example.a13001.kuolaopicao.utils.Utils.getTimeStamp();
+        timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
 
         tvTitleCenter.setText("商品评价");
         mlvTupian.setFocusable(false);

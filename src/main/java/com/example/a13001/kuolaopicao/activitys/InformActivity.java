@@ -60,8 +60,8 @@ public class InformActivity extends BaseActivity {
         messagePredenter.onCreate();
         messagePredenter.attachView(messageView);
         safetyCode = MyUtils.getMetaValue(this, "safetyCode");
-        code = Utils.md5(safetyCode + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timeStamp);
         tvTitleCenter.setText("站内通知");
         mList = new ArrayList<>();
         mAdapter = new InformLvAdapter(this, mList);

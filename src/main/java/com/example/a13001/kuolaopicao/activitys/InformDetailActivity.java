@@ -61,8 +61,8 @@ public class InformDetailActivity extends BaseActivity {
         mCompositeSubscription = new CompositeSubscription();
         manager = new DataManager(this);
         safetyCode = MyUtils.getMetaValue(this, "safetyCode");
-        code = Utils.md5(safetyCode + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timeStamp);
         noticeid = getIntent().getIntExtra("noticeid", 2);
         Log.e(TAG, "onCreate: " + noticeid);
         getNoticeDetail("536", code, timeStamp, noticeid);

@@ -84,10 +84,10 @@ public class IntegralOrderDetailActivity extends BaseActivity {
         integralOrderDetailPredenter.onCreate();
         integralOrderDetailPredenter.attachView(integralOrderDetailView);
         // Request signature: md5 of the app's safety code plus the current timestamp
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
+        timestamp = Utils.getTimeStamp();
         // This code and timestamp are kept in fields because the confirm request in onViewClicked
         // sends the same pair again.
-        timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
         integralOrderDetailPredenter.getIntegralOrderDetail("536",code,timestamp,ordernumber,"app");
     }
 

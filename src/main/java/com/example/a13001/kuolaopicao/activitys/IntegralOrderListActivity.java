@@ -116,8 +116,8 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
         integralOrderListPredenter.attachView(integralOrderListView);
         // code and timestamp are computed once here and reused for every later request and confirm
         // in this activity.
-        code = Utils.md5(MyUtils.getMetaValue(IntegralOrderListActivity.this, "safetyCode") + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(IntegralOrderListActivity.this, "safetyCode") + timestamp);
         mList = new ArrayList<>();
         mAdapter = new IntegralOrderListLvAdapter(IntegralOrderListActivity.this, mList);
         // The presenter view, mList and mAdapter must all exist before performClick below. The

@@ -119,11 +119,12 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                String code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
+                String timestamp = Utils.getTimeStamp();
+                String code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
                 zProgressHUD1 = new  ZProgressHUD(this);
                 zProgressHUD1.setMessage("登录中");
                 zProgressHUD1.show();
-                doLogin("536",code,Utils.getTimeStamp(),loginnem,loginpwd,"mobile");
+                doLogin("536",code,timestamp,loginnem,loginpwd,"mobile");
 
                 break;
             case R.id.login_qq://qq第三方登录
@@ -176,7 +177,8 @@ public class LoginActivity extends BaseActivity {
                         sex = "2";
                     }
                     Log.e(TAG, "onComplete: " + userIcon + "profit=" + userId + "nickname=" + userName + "openid=" + triphackId + "gender="+s+"sex="+sex);
-                    String code1 = Utils.md5(MyUtils.getMetaValue(LoginActivity.this, "safetyCode") + Utils.getTimeStamp());
+                    String timestamp = Utils.getTimeStamp();
+                    String code1 = Utils.md5(MyUtils.getMetaValue(LoginActivity.this, "safetyCode") + timestamp);
 
                     MyUtils.putSpuString("openid",triphackId);
                     MyUtils.putSpuString("nickname",userName);
@@ -185,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                     zProgressHUD.dismiss();
 
 
-                    doThirdLogin("536", code1, Utils.getTimeStamp(), "wxlogin", triphackId, userName, sex, userIcon, "Android", MyUtils.getImei(), platform);
+                    doThirdLogin("536", code1, timestamp, "wxlogin", triphackId, userName, sex, userIcon, "Android", MyUtils.getImei(), platform);
 
 
                 }

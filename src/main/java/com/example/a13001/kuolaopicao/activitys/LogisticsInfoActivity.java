@@ -77,8 +77,8 @@ public class LogisticsInfoActivity extends BaseActivity {
             kuaidigongsi = getIntent().getStringExtra("kuaidigongsi");
             tvLogisticsinfoCompanyname.setText(kuaidigongsi);
         }
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
 
 
         mList = new ArrayList<>();

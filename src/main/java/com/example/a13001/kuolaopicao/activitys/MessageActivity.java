@@ -63,8 +63,8 @@ public class MessageActivity extends BaseActivity implements MessageLvAdapter.do
 
     private void initData() {
         safetyCode = MyUtils.getMetaValue(this, "safetyCode");
-        code = Utils.md5(safetyCode + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timeStamp);
         tvTitleCenter.setText("消息");
 
         messagePredenter.onCreate();

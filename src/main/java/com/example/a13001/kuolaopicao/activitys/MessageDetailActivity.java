@@ -60,8 +60,8 @@ public class MessageDetailActivity extends BaseActivity {
         mCompositeSubscription = new CompositeSubscription();
         manager = new DataManager(this);
         safetyCode = MyUtils.getMetaValue(this, "safetyCode");
-        code = Utils.md5(safetyCode + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timeStamp);
         //获取通知id
         smsid = getIntent().getIntExtra("smsid", 0);
         Log.e(TAG, "onCreate: "+smsid );

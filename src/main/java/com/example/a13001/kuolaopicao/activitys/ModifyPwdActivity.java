@@ -74,8 +74,8 @@ public class ModifyPwdActivity extends BaseActivity {
         manager = new DataManager(this);
         // code is the MD5 of the "safetyCode" meta-data value followed by a timestamp. Both it and
         // timestamp are taken once here and reused for every request from this screen.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
     }
 
     @Override

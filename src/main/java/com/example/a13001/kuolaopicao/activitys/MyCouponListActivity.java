@@ -89,8 +89,8 @@ public class MyCouponListActivity extends BaseActivity {
 
     private void initData() {
         tvTitleCenter.setText("优惠券");
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         // This local name hides the DataManager field only inside this method.
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -69,8 +69,8 @@ public class MyIntegralActivity extends BaseActivity {
         manager = new DataManager(this);
         mCompositeSubscription = new CompositeSubscription();
         tvTitleCenter.setText("积分明细");
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         mList = new ArrayList<>();
         mAdapter = new MyIntegralLvAdapter(this, mList);
         lvMyintegral.setAdapter(mAdapter);

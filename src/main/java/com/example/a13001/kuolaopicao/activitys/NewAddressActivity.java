@@ -82,8 +82,8 @@ public class NewAddressActivity extends BaseActivity implements OnAddressSelecte
         manager = new DataManager(this);
         zProgressHUD = new ZProgressHUD(this);
         tvTitleCenter.setText("新增收货地址");
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
     }
 
     @OnClick({R.id.iv_title_back, R.id.ll_newaddress_region, R.id.btn_newaddress_save})

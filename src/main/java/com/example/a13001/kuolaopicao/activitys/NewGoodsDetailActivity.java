@@ -536,8 +536,8 @@ public class NewGoodsDetailActivity extends BaseActivity {
         safetyCode = MyUtils.getMetaValue(NewGoodsDetailActivity.this, "safetyCode");
         // The request code is the MD5 of the safety code followed by a timestamp. Both fields must
         // be set before onResume, which sends them with the login-status query.
-        code = Utils.md5(safetyCode + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + timestamp);
     }
 
     /**

@@ -106,8 +106,8 @@ public class OnLinePayActivity extends BaseActivity {
         tvTitleCenter.setText("在线支付");
         // The request code is the MD5 of the "safetyCode" meta value followed by a timestamp. It
         // is computed once, so every button click reuses the same code and timestamp.
-        code = Utils.md5(MyUtils.getMetaValue(OnLinePayActivity.this, "safetyCode") + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(OnLinePayActivity.this, "safetyCode") + timestamp);
         if (getIntent() != null) {
             orderNumber = getIntent().getStringExtra("orderNumber");
             totalprice = getIntent().getStringExtra("totalprice");

@@ -132,8 +132,8 @@ public class OrderDetailActivity extends BaseActivity {
         orderNumber = getIntent().getStringExtra("orderNumber");
         // code and timestamp are computed once per screen and reused for every request made from
         // it, including the button and list callbacks.
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
         Log.e("aaa", "--orderNumber---->" + orderNumber);
         tvTitleCenter.setText("订单详情");
 

@@ -74,8 +74,8 @@ public class RechargeActivity extends BaseActivity {
         manager = new DataManager(this);
         zProgressHUD = new ZProgressHUD(this);
         tvTitleCenter.setText("账户充值");
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
     }
 
     @OnClick({R.id.iv_title_back, R.id.tv_recharge_sure})

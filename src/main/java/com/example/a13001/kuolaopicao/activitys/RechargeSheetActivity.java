@@ -73,10 +73,10 @@ public class RechargeSheetActivity extends BaseActivity {
         manager = new DataManager(this);//管理者模式管理response
         mCompositeSubscription = new CompositeSubscription();
         tvTitleCenter.setText("充值明细");
-        //得到安全码
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         //得到时间
         timeStamp = Utils.getTimeStamp();
+        //得到安全码
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         // The adapter holds this same list object, so addAll plus notifyDataSetChanged updates the
         // ListView. Assigning a new list would detach it.
         mList = new ArrayList<>();

@@ -164,8 +164,8 @@ public class RegisterActivity extends BaseActivity {
         registerPredenter.attachView(registerView);
         timeCount = new TimeCount(60000, 1000);
         safetyCode = MyUtils.getMetaValue(this, "safetyCode");
-        code = Utils.md5(safetyCode + Utils.getTimeStamp());
         mTimestamp = Utils.getTimeStamp();
+        code = Utils.md5(safetyCode + mTimestamp);
 
         //获得的bitmap对象，在ImageView中显示
         Bitmap bitmap = CodeUtils.getInstance().createBitmap();
@@ -189,8 +189,8 @@ public class RegisterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_register_sendcode:
-                code = Utils.md5(safetyCode + Utils.getTimeStamp());
                 mTimestamp = Utils.getTimeStamp();
+                code = Utils.md5(safetyCode + mTimestamp);
                 registerPredenter.getPicCode("536", code, mTimestamp);
                 break;
             case R.id.btn_register_commit:

@@ -83,8 +83,8 @@ public class SafePwdActivity extends BaseActivity {
         //创建倒计时器
         time = new TimeCount(60000, 1000);
         //md5(safetycode + timestamp)
-        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         mTimestamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + mTimestamp);
 
         // The presenter is created and given safeCodeView before the request, so the reply reaches
         // the callbacks below.

@@ -95,8 +95,8 @@ public class ShouHouDetailActivity extends BaseActivity {
         mCommodityId = getIntent().getIntExtra("commodityid", 0);
         // OrderDetailActivity sends the order number (String), AfterSaleListActivity the order id (int).
         mOrderId = getIntent().getExtras() != null ? String.valueOf(getIntent().getExtras().get("orderid")) : "";
-        String code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + Utils.getTimeStamp());
         String timeStamp = Utils.getTimeStamp();
+        String code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         //订单条目id, 商品id
         getShouHouDetail("536", code, timeStamp, String.valueOf(mCartId), String.valueOf(mCommodityId), "app");
     }

@@ -96,8 +96,8 @@ public class SplashActivity extends BaseActivity {
                     }else {
                         // The request signature is the md5 of the "safetyCode" manifest meta value
                         // followed by the timestamp.
-                        String sign = Utils.md5(MyUtils.getMetaValue(SplashActivity.this, "safetyCode") + Utils.getTimeStamp());
-                        Utils.getTimeStamp();
+                        String timestamp = Utils.getTimeStamp();
+                        String sign = Utils.md5(MyUtils.getMetaValue(SplashActivity.this, "safetyCode") + timestamp);
 
                         String loginType = (String) SPUtils.get("logintype", "");
                         // Only "phone", "wechat" and "qq" are handled. Any other non-empty value
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity {
                                     // either is empty, the main screen opens without logging in.
                                     if (!TextUtils.isEmpty(getUserName) && !TextUtils.isEmpty(getUserPwd)) {
                                         Log.e(TAG, "handleMessage: "+sign+"=="+Utils.getTimeStamp()+"=="+getUserName);
-                                        doLogin("536", sign, Utils.getTimeStamp(), getUserName, getUserPwd, "app");
+                                        doLogin("536", sign, timestamp, getUserName, getUserPwd, "app");
                                     } else {
                                         Intent intent = new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash");
                                         startActivity(intent);
@@ -323,9 +323,9 @@ public class SplashActivity extends BaseActivity {
                     }
                     Log.e(TAG, "onComplete: "+userIcon+"profit="+profit_number+"nickname="+nickname+"openid="+openid+"gender="+gender1+"sex="+sex);
                     String safetyCode = MyUtils.getMetaValue(SplashActivity.this, "safetyCode");
-                    String sign = Utils.md5(safetyCode + Utils.getTimeStamp());
-
-                    doThirdLogin("536", sign, Utils.getTimeStamp(), "wxlogin", openid, nickname, sex, userIcon, "Android", MyUtils.getImei(), platform);
+                    String timestamp = Utils.getTimeStamp();
+                    String sign = Utils.md5(safetyCode + timestamp);
+                    doThirdLogin("536", sign, timestamp, "wxlogin", openid, nickname, sex, userIcon, "Android", MyUtils.getImei(), platform);
 
                 }
             }
@@ -472,8 +472,8 @@ public class SplashActivity extends BaseActivity {
                         // getAppTongji is exactly "1". Otherwise the request ends silently.
                         if (mAppConfig.getStatus() > 0) {
                             if ("1".equals(mAppConfig.getAppTongji())) {
-                                sign = Utils.md5(MyUtils.getMetaValue(SplashActivity.this, "safetyCode") + Utils.getTimeStamp());
                                 String timestamp = Utils.getTimeStamp();
+                                sign = Utils.md5(MyUtils.getMetaValue(SplashActivity.this, "safetyCode") + timestamp);
 
                                 Log.e(TAG, "handleMessage: "+ "123"+mImei);
                             // Device ID fallback order: IMEI, then Android ID, then IP address

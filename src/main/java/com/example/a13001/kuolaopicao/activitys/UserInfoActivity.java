@@ -107,11 +107,11 @@ public class UserInfoActivity extends BaseActivity {
         userInfoPredenter.attachView(userInfoView);
         // code is the MD5 of the "safetyCode" meta-data value followed by a timestamp. It is
         // computed once and reused by every later request.
-        code= MyUtils.getMetaValue(this,"safetyCode")+Utils.getTimeStamp();
-        code= Utils.md5(code);
         timeStamp = Utils.getTimeStamp();
+        code= MyUtils.getMetaValue(this,"safetyCode")+timeStamp;
+        code= Utils.md5(code);
         Log.e(TAG, "onCreate:= "+code+"time=="+Utils.getTimeStamp());
-        userInfoPredenter.getUserInfo("536",code,Utils.getTimeStamp());
+        userInfoPredenter.getUserInfo("536",code,timeStamp);
         initData();
     }
 

@@ -222,8 +222,8 @@ public class MyFragment extends Fragment {
 
         // code and timeStamp are computed once per view creation. Every later request reuses them:
         // shown-again reloads, sign-in, avatar upload and post-login refreshes.
-        code = Utils.md5(MyUtils.getMetaValue(getActivity(), "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(getActivity(), "safetyCode") + timeStamp);
         Log.e(TAG, "onCreateView: " + code + "=timeStamp=" + timeStamp);
 
         // The presenter must be created and myView attached before the requests below, because

@@ -527,9 +527,9 @@ public class NewHomePageFragment extends Fragment {
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         // code is the MD5 of the value MyUtils.getMetaValue returns for "safetyCode", followed by
         // a timestamp. It is sent with timeStamp when a coupon is claimed.
-        String safetycode = MyUtils.getMetaValue(getActivity(), "safetyCode") + Utils.getTimeStamp();
-        code = Utils.md5(safetycode);
         timeStamp = Utils.getTimeStamp();
+        String safetycode = MyUtils.getMetaValue(getActivity(), "safetyCode") + timeStamp;
+        code = Utils.md5(safetycode);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // Horizontal layout for the coupon strip.
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);

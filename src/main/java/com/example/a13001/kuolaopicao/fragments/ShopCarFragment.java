@@ -186,8 +186,8 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
         shopCarPredenter.attachView(shopCarView);
         // The code is the MD5 of the "safetyCode" meta value followed by a timestamp. It goes to
         // getLoginStatus together with timeStamp.
-        code = Utils.md5(MyUtils.getMetaValue(getActivity(), "safetyCode") + Utils.getTimeStamp());
         timeStamp = Utils.getTimeStamp();
+        code = Utils.md5(MyUtils.getMetaValue(getActivity(), "safetyCode") + timeStamp);
         // The HUD must exist before the two requests below, because onSuccess,
         // onSuccessLoginStatus and onError dismiss it.
         zProgressHUD = ZProgressHUD.getInstance(getActivity());
