@@ -254,7 +254,7 @@ public class SplashActivity extends BaseActivity {
                     public void onCompleted() {
 
                         // Both branches open the main screen, so a rejected login still leaves the
-                        // splash. Only onError keeps the user here, with a toast.
+                        // splash, as a failed request does (onError, with a toast).
                         if (mUser.getStatus() > 0) {
 
                             startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash"));
@@ -270,6 +270,8 @@ public class SplashActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: "+e.toString());
                         Toast.makeText(SplashActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash"));
+                        finish();
                     }
 
                     @Override
@@ -333,12 +335,15 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 Log.e("aaa", "(LoginActivity.java:159)" + "onError");
+                startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash"));
+                finish();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 Log.e("aaa", "(LoginActivity.java:165)" + "onCancel");
-
+                startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash"));
+                finish();
             }
         });
         // A null account asks the platform for the user info of the current authorised user. The
@@ -355,8 +360,8 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         Log.e(TAG, "onCompleted: "+mUser.toString() );
-                        // A failed status shows the server's message and keeps the splash open,
-                        // with no fallback to the main screen.
+                        // A failed status shows the server's message and opens the main screen
+                        // without a log-in.
                         if (mUser.getStatus() > 0) {
 
                             // Only a platform named exactly "QQ" sets "qq". Every other platform
@@ -370,6 +375,8 @@ public class SplashActivity extends BaseActivity {
                             finish();
                         } else {
                             Toast.makeText(SplashActivity.this, ""+mUser.getReturnMsg(), Toast.LENGTH_SHORT).show();
+                            startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash"));
+                            finish();
                         }
                     }
 
@@ -377,6 +384,8 @@ public class SplashActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: "+e.toString() );
                         Toast.makeText(SplashActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                        startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash"));
+                        finish();
                     }
 
                     @Override
@@ -398,7 +407,7 @@ public class SplashActivity extends BaseActivity {
         } else {
 
             TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-             mImei = tm.getDeviceId().toString();
+             mImei = tm.getDeviceId();
             Log.e(TAG, "onCreate: "+ "--mImei12345--"+mImei );
         }
 
@@ -424,14 +433,16 @@ public class SplashActivity extends BaseActivity {
                             sb.append(line + "\n");
                         }
                         is.close();
-                        String netIp = sb.substring(sb.indexOf("{"), sb.indexOf("}") + 1);
+                        int open = sb.indexOf("{");
+                        int close = sb.indexOf("}");
+                        String netIp = open < 0 || close < open ? null : sb.substring(open, close + 1);
                         String cip = null;
                         if (netIp != null) {
                             JSONObject json;
                             try {
                                 json = new JSONObject(netIp);
                                 // optString gives an empty string, not null, when "cip" is absent.
-                                // cip stays null only when parsing throws.
+                                // cip stays null when the reply holds no braces or parsing throws.
                                 cip = json.optString("cip");
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -11,8 +11,16 @@ import com.example.a13001.kuolaopicao.utils.SPUtils;
 import com.example.a13001.kuolaopicao.utils.Utils;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +171,35 @@ public class AccountJobsTest {
         assertEquals("LoginActivity", app.screenName());
         assertEquals("", SPUtils.get("logintype", ""));
         assertTrue(member().getStatus() <= 0);
+    }
+
+    @Test
+    public void aRestartWhoseSilentLogInFindsNoNetworkOpensTheMainScreen() {
+        logInAsTheMember();
+        ProxySelector normal = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            app.restart();
+        } finally {
+            ProxySelector.setDefault(normal);
+        }
+        assertEquals("MainActivity", app.screenName());
+    }
+
+    @Test
+    public void aRestartAfterASignInServiceLogInOpensTheMainScreenWhenTheServiceRefuses() {
+        SPUtils.put("logintype", "wechat");
+        app.restart();
+        assertEquals("MainActivity", app.screenName());
     }
 
     // ---- forgotten password, log out ----
