@@ -166,7 +166,6 @@ public class ForgetPwdActivity extends BaseActivity {
         @Override
         public void onSuccessGetPhoneCode(CommonResult commonResult) {
             Log.e(TAG, "onSuccessGetPhoneCode: "+commonResult.toString() );
-            timeCount.start();
             if (commonResult.getStatus() > 0) {
                 timeCount.start();
                 Toast.makeText(ForgetPwdActivity.this, "发送成功，请查看您的手机短信获取校验码", Toast.LENGTH_SHORT).show();

@@ -199,11 +199,18 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 Log.e(TAG, "(LoginActivity.java:159)" + "onError");
+                if (zProgressHUD != null) {
+                    zProgressHUD.dismiss();
+                }
+                Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
                 Log.e(TAG, "(LoginActivity.java:165)" + "onCancel");
+                if (zProgressHUD != null) {
+                    zProgressHUD.dismiss();
+                }
             }
         });
         plat.showUser(null);

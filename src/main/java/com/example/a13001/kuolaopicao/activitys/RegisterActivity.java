@@ -242,7 +242,9 @@ public class RegisterActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_register_yzm:
-                registerPredenter.getPicCode("536", code, mTimestamp);
+                if (btnRegisterSendcode.isClickable()) {
+                    registerPredenter.getPicCode("536", code, mTimestamp);
+                }
                 break;
         }
     }

@@ -69,7 +69,10 @@ public class AccountJobsTest {
                 .type("et_register_piccode", CodeUtils.getInstance().getCode())
                 .tap("获取验证码");
         assertEquals("发送成功，请查看您的手机短信获取校验码", app.lastToast());
-        app.type("et_register_code", ShopServer.smsCode(phone)).tap("btn_register_commit");
+        String sent = ShopServer.smsCode(phone);
+        app.tap("tv_register_yzm");
+        assertEquals(sent, ShopServer.smsCode(phone));
+        app.type("et_register_code", sent).tap("btn_register_commit");
 
         assertEquals("MainActivity", app.screenName());
         assertEquals("phone", SPUtils.get("logintype", ""));
@@ -160,14 +163,11 @@ public class AccountJobsTest {
     @Test
     public void signInServicesAnswerNotSignedInAndTheLogInScreenStays() {
         app.tap("登录/注册");
-        for (String service : new String[]{"login_qq", "login_wx"}) {
+        for (String service : new String[]{"login_qq", "login_wx", "login_sina"}) {
             app.tap(service);
-            assertEquals("登录中", app.text("tv_zprogresshud_message"));
-            app.back();
             assertTrue(app.dialogs().isEmpty());
+            assertEquals("登录失败", app.lastToast());
         }
-        app.tap("login_sina");
-        assertTrue(app.dialogs().isEmpty());
         assertEquals("LoginActivity", app.screenName());
         assertEquals("", SPUtils.get("logintype", ""));
         assertTrue(member().getStatus() <= 0);
@@ -206,10 +206,13 @@ public class AccountJobsTest {
 
     @Test
     public void resetAForgottenPassword() {
-        app.tap("登录/注册").tap("login_forget_tv").type("login_phone_et", PHONE)
+        app.tap("登录/注册").tap("login_forget_tv").type("login_phone_et", "13900000000")
                 .type("et_forgetpwd_newpwd", "reset456").type("请输入确认密码", "reset456")
                 .type("et_register_piccode", CodeUtils.getInstance().getCode())
                 .tap("获取验证码");
+        assertEquals("该手机号未注册", app.lastToast());
+        assertEquals("获取验证码", app.text("btn_forgetpwd_sendcode"));
+        app.type("login_phone_et", PHONE).tap("获取验证码");
         assertEquals("发送成功，请查看您的手机短信获取校验码", app.lastToast());
         app.type("et_forgetpwd_phonecode", ShopServer.smsCode(PHONE)).tap("重置密码");
         assertEquals("密码重置成功，请使用新密码登陆", app.lastToast());
