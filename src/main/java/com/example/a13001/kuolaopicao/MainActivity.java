@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             .from(MainActivity.this)
                             .checkBy(1002)    //更新检测方式，默认为VersionCode
                             .serverVersionCode(Integer.parseInt(appVersion))
-                            .apkPath("http:"+appAndroidApk)
+                            .apkPath("https:"+appAndroidApk)
                             .showNotification(true)
                             .downloadBy(1003)
                             .isForce(false)

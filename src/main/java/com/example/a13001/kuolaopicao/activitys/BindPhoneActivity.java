@@ -135,7 +135,7 @@ public class BindPhoneActivity extends BaseActivity {
                     return;
                 }
 
-                bindPhonePredenter.bindPhone("536",bindCode,mTimestamp,bindPhone,bindCode,bindPwd);
+                bindPhonePredenter.bindPhone("536",code,mTimestamp,bindPhone,bindCode,bindPwd);
 
                 break;
             case R.id.tv_bindphone_sendcode://获取验证码
