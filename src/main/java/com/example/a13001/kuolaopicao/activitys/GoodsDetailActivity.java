@@ -37,6 +37,7 @@ import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.BannerAdapter;
 import com.example.a13001.kuolaopicao.adapters.GoodsDetailTuiJianLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.event.AddShopCarEvent;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
@@ -547,15 +548,20 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_pay:
                 if (ifLogin > 0) {
+                    // Until the parameters response arrives there is no specification to send.
+                    if (mGoodsParameters == null) {
+                        break;
+                    }
                     if ("积分兑换".equals(mType)) {
                         type = 2;
+                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
                     } else if ("促销秒杀".equals(mType)) {
                         type = 3;
+                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
                     } else {
                         type = 1;
                         Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
-                        // Needs mGoodsParameters, which is null until the parameters response
-                        // arrives. mPosition1 and mPosition2 are 0 unless a popup button stored a
+                        // mPosition1 and mPosition2 are 0 unless a choice in the popup stored a
                         // selection, so the first spec is bought with quantity 1.
                         String hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
                         goodsDetailPredenter.addShopCar("536", mGoodId, hh, 1, 1, 0, "app");
@@ -573,12 +579,15 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 1 (the pay button's login) with result code 11 repeats the pay action.
-        if (resultCode == 11 && requestCode == 1) {
+        // Only a login from request 1 (the pay button's login) repeats the pay action (backing out
+        // of the login also answers 11).
+        if (resultCode == 11 && requestCode == 1 && data != null && "登录成功".equals(data.getStringExtra("login"))) {
             if ("积分兑换".equals(mType)) {
                 type = 2;
+                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
             } else if ("促销秒杀".equals(mType)) {
                 type = 3;
+                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
             } else {
                 type = 1;
                 Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
@@ -673,8 +682,10 @@ public class GoodsDetailActivity extends BaseActivity {
                     @Override
                     public boolean onTagClick(View view, final int position, FlowLayout parent) {
                         // mPosition keeps the first-level index for the second-level listener
-                        // below.
+                        // below; mPosition1 and mPosition2 the choice the pay button buys.
                         mPosition = position;
+                        mPosition1 = position;
+                        mPosition2 = 0;
                         if (!TextUtils.isEmpty(shop_title2)) {
                             xuanze.setPosition1(position);
                             // Picking a new first-level value resets the second level to its first
@@ -727,6 +738,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     Log.e(TAG, "onTagClick: " + mPosition);
+                    mPosition2 = position;
                     xuanze.setPosition2(position);
                     xuanze.setParameter1(mListTitle.get(mPosition)
                     );
@@ -819,8 +831,12 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 type = 1;
-                // Uses mPosition1 and mPosition2 as last stored by a commit or add-to-cart click,
-                // or 0 if none.
+                for (Integer selectPos : mTfLvpop.getSelectedList()) {
+                    mPosition1 = selectPos;
+                }
+                for (Integer selectPos : mTfLvpopTwo.getSelectedList()) {
+                    mPosition2 = selectPos;
+                }
                 String hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
                 String num = mTvNum.getText().toString().trim();
                 goodsDetailPredenter.addShopCar("536", mGoodId, hh, Integer.parseInt(num), 1, 0, "app");

@@ -1,5 +1,6 @@
 package com.example.a13001.kuolaopicao.jobs;
 
+import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
@@ -256,6 +257,26 @@ public class GoodsJobsTest {
         assertEquals("颜色:黑色 尺码:M", text("tv_affirmorderitem_property"));
     }
 
+    @Test
+    public void olderGoodsDetailRedeemsAndBuysTheChosenSpecification() {
+        logIn();
+        openOlderDetail(1201, "积分兑换").tap("tv_pay");
+        assertEquals("AffirmIntegralOrderActivity", app.screenName());
+        openOlderDetail(1001, null).tap("ll_choose_params").tap("L").tap("tv_popgoodsdetail_buy");
+        assertEquals("AffirmOrderActivity", app.screenName());
+        assertEquals("颜色:黑色 尺码:L", text("tv_affirmorderitem_property"));
+    }
+
+    @Test
+    public void olderGoodsDetailStartsTheFlashSaleAfterTheLogin() {
+        openOlderDetail(1101, "促销秒杀").tap("tv_pay").back();
+        assertEquals("GoodsDetailActivity", app.screenName());
+        assertFalse("no purchase after backing out of the login", ShadowToast.showedToast("加入购物车失败，会员未登录 "));
+        Shop.logIn(app.tap("tv_pay"));
+        assertEquals("AffirmOrderActivity", app.screenName());
+        assertEquals(Arrays.asList("【秒杀】狐狸毛耳罩"), texts("tv_affirmorderitem_name"));
+    }
+
     // ---- steps ----
 
     private void logIn() {
@@ -267,6 +288,14 @@ public class GoodsJobsTest {
     /** The n-th goods (newest first) of the home page's first category, opened. */
     private void openGoods(int n) {
         app.pick(1, "gv_homepage").pick(n, "rv_goodlist");
+    }
+
+    /** The older goods detail screen, GoodsDetailActivity, opened for goods id of that type. */
+    private AppDriver openOlderDetail(int id, String type) {
+        Bundle extras = new Bundle();
+        extras.putInt("good_id", id);
+        extras.putString("type", type);
+        return app.open("GoodsDetailActivity", extras);
     }
 
     private List<String> titles() {
