@@ -210,7 +210,9 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 final List<String> mList = videoList;
                 Log.e(TAG, "onNext: " + videoList.toString());
                 // One grey dot is added per banner entry. Dot index i always matches videoList
-                // index i, which the page listener relies on.
+                // index i, which the page listener relies on. Each resume loads the detail again,
+                // so the dots and the page listener of the load before go first.
+                llContainer.removeAllViews();
                 for (int i = 0; i < videoList.size(); i++) {
                     ImageView imageView = new ImageView(NewGoodsDetailActivity.this);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -223,6 +225,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 bannerAdapter = new BannerAdapter(NewGoodsDetailActivity.this);
                 bannerAdapter.update(videoList);
                 vpGoodsdetail.setAdapter(bannerAdapter);
+                vpGoodsdetail.clearOnPageChangeListeners();
                 vpGoodsdetail.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -584,6 +587,10 @@ public class NewGoodsDetailActivity extends BaseActivity {
             case R.id.tv_pay:
                 //判断是否登录
                 if (ifLogin > 0) {
+                    // Until the parameters response arrives there is no specification to send.
+                    if (mGoodsParameters == null) {
+                        break;
+                    }
                     //直接购买
                     if ("积分兑换".equals(mType)) {
                         type = 2;
@@ -592,9 +599,8 @@ public class NewGoodsDetailActivity extends BaseActivity {
                         type = 3;
                         goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
                     } else {
-                        // If parameters have not loaded or the stored positions are out of range,
-                        // the exception is swallowed and no request is sent. The quantity is fixed
-                        // at 1.
+                        // If the stored positions are out of range, the exception is swallowed and no
+                        // request is sent. The quantity is fixed at 1.
                         try {
                             type = 1;
                             Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
@@ -752,8 +758,11 @@ public class NewGoodsDetailActivity extends BaseActivity {
                         @Override
                         public boolean onTagClick(View view, int position, FlowLayout parent) {
                             // mPosition keeps the first-level choice. The second-level listener
-                            // reads it to fill parameter1 and the label.
+                            // reads it to fill parameter1 and the label. mPosition1 and
+                            // mPosition2 keep the choice the buy button buys.
                             mPosition = position;
+                            mPosition1 = position;
+                            mPosition2 = 0;
                             //判断数据是否存在
                             if (!TextUtils.isEmpty(title2)) {
                                 //有第二个参数
@@ -817,6 +826,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
                         Log.e(TAG, "onTagClick: " + mPosition);
+                        mPosition2 = position;
                         xuanze.setPosition2(position);
                         xuanze.setParameter1(mListTitle.get(mPosition));
                         xuanze.setParameter2(mListTitle2.get(position).getShop_attribute_gg());
@@ -1101,5 +1111,12 @@ public class NewGoodsDetailActivity extends BaseActivity {
             //页面停止时销毁视频
             bannerAdapter.setVideoDestory();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }

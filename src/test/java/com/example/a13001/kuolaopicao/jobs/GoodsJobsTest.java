@@ -1,6 +1,8 @@
 package com.example.a13001.kuolaopicao.jobs;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +105,16 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void goodsDetailComesBackWithOneDotPerPictureAndLeavesTheBus() {
+        openGoods(2);
+        app.tap("查看全部").back();
+        assertEquals(2, ((ViewGroup) app.view("ll_container")).getChildCount());
+        Activity detail = app.activity();
+        app.back();
+        assertFalse(EventBus.getDefault().isRegistered(detail));
+    }
+
+    @Test
     public void reviewsByLevelWithTheirCounts() {
         openGoods(3);
         app.tap("查看全部");
@@ -177,6 +190,16 @@ public class GoodsJobsTest {
         assertEquals("¥25600.00", text("tv_doorder_total"));
         app.back();
         assertEquals("3", text("tv_shopcar_num"));
+    }
+
+    @Test
+    public void buyNowTakesTheSpecificationShown() {
+        logIn();
+        openGoods(2);
+        app.tap("ll_choose_params").tap("L").back();
+        assertEquals("已选：黑色   L", text("tv_choosed"));
+        app.tap("tv_pay");
+        assertEquals("颜色:黑色 尺码:L", text("tv_affirmorderitem_property"));
     }
 
     @Test
