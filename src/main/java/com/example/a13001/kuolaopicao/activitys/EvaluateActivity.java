@@ -255,6 +255,7 @@ public class EvaluateActivity extends BaseActivity {
                 pageindex = 1;
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 //查询商品评论列表

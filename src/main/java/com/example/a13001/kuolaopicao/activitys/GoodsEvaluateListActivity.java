@@ -145,6 +145,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 // cleared before the new page arrives.
                 pageindex = 1;
                 if(mList!=null)mList.clear();
+                mAdapter.notifyDataSetChanged();
                 goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
                 // The spinner stops after 2000 ms whatever the request's outcome. It is not tied
                 // to the response.
@@ -180,6 +181,10 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 tvGoodsevaluatelistAll.setTextColor(getResources().getColor(R.color.dac583));
                 view1.setVisibility(View.VISIBLE);
                 if(mList!=null)mList.clear();
+                // A request of the tab before may still be running: its page must not join this
+                // tab's list, so it is cancelled.
+                goodsEvaluatePredenter.onStop();
+                goodsEvaluatePredenter.onCreate();
                 status = "";
                 pageindex = 1;
                 goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
@@ -192,6 +197,8 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 tvGoodsevaluatelistDaipingjia.setTextColor(getResources().getColor(R.color.dac583));
                 view2.setVisibility(View.VISIBLE);
                 if(mList!=null)mList.clear();
+                goodsEvaluatePredenter.onStop();
+                goodsEvaluatePredenter.onCreate();
                 status = "0";
                 pageindex = 1;
                 goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
@@ -202,6 +209,8 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 tvGoodsevaluatelistYipingjia.setTextColor(getResources().getColor(R.color.dac583));
                 view3.setVisibility(View.VISIBLE);
                 if(mList!=null)mList.clear();
+                goodsEvaluatePredenter.onStop();
+                goodsEvaluatePredenter.onCreate();
                 status = "1";
                 pageindex = 1;
                 goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");

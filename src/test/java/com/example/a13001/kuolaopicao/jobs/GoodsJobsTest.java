@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.activitys.GoodsEvaluateListActivity;
 import com.example.a13001.kuolaopicao.start.AppDriver;
 
 import java.util.ArrayList;
@@ -129,6 +130,19 @@ public class GoodsJobsTest {
         assertEquals(0, app.count("lv_evaluate"));
         app.tap("ll_evaluate_good");
         assertEquals(1, app.count("lv_evaluate"));
+    }
+
+    @Test
+    public void myReviewsKeepToTheLastTab() {
+        logIn();
+        app.tap("rb_main_my").tap("商品评价");
+        assertEquals(3, app.count("lv_goodsevaluatelist"));
+        // Two tabs tapped in quick succession: the first one's page arrives after the second is chosen.
+        GoodsEvaluateListActivity reviews = (GoodsEvaluateListActivity) app.activity();
+        reviews.onViewClicked(app.view("tv_goodsevaluatelist_daipingjia"));
+        reviews.onViewClicked(app.view("tv_goodsevaluatelist_yipingjia"));
+        app.settle();
+        assertEquals(1, app.count("lv_goodsevaluatelist"));
     }
 
     @Test
