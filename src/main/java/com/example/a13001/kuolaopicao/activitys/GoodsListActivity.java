@@ -419,6 +419,7 @@ public class GoodsListActivity extends BaseActivity {
         zProgressHUD.show();
         if (mList != null) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         pageIndex = 1;
         getGoodList();
@@ -475,6 +476,7 @@ public class GoodsListActivity extends BaseActivity {
                     keyword = editText.getText().toString().trim();
                     if (mList != null) {
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     pageIndex = 1;
                     getGoodList();
@@ -502,6 +504,7 @@ public class GoodsListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 pageIndex = 1;
                 getGoodList();
@@ -548,6 +551,7 @@ public class GoodsListActivity extends BaseActivity {
                 order = "";
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 pageIndex = 1;
                 getGoodList();
@@ -561,6 +565,7 @@ public class GoodsListActivity extends BaseActivity {
                 order = "6";
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 pageIndex = 1;
                 getGoodList();
@@ -577,6 +582,7 @@ public class GoodsListActivity extends BaseActivity {
                     order = "3";
                     if (mList != null) {
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     pageIndex = 1;
                     getGoodList();
@@ -586,6 +592,7 @@ public class GoodsListActivity extends BaseActivity {
                     order = "4";
                     if (mList != null) {
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     pageIndex = 1;
                     getGoodList();
@@ -662,6 +669,7 @@ public class GoodsListActivity extends BaseActivity {
             case R.id.fram_reset_but:
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 // Reset restores the class from the intent and drops price, attribute and special
                 // filters. The keyword and sort order are kept.
