@@ -134,7 +134,7 @@ public class GooodsEvaluateDetailActivity extends BaseActivity {
                 // Image paths are '|'-separated. Pattern.quote is required because a bare "|"
                 // regex matches the empty string and would split between every character. For
                 // example, "//x/a.jpg|//x/b.jpg" gives two entries.
-                String[] cartImages = goodsEvaluateDetail.getCommentImages().split(Pattern.quote("|"));
+                String[] cartImages = (goodsEvaluateDetail.getCommentImages() != null ? goodsEvaluateDetail.getCommentImages() : "").split(Pattern.quote("|"));
                 for (int j = 0;j<cartImages.length;j++){
                     mList.add("http:" + cartImages[j]);
                 }
