@@ -22,6 +22,10 @@ import com.example.a13001.kuolaopicao.adapters.IntegralShopRvAdapter;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.GoodsList;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +98,17 @@ public class IntegraShopActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+        // Pulling up at the end asks for the next page of 20.
+        SmartRefreshLayout srflIntegralshop = (SmartRefreshLayout) findViewById(R.id.srfl_integralshop);
+        srflIntegralshop.setRefreshFooter(new ClassicsFooter(this));
+        srflIntegralshop.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                pageIndex++;
+                getGoodList();
+                refreshlayout.finishLoadMore(2000);
+            }
+        });
     }
 
 
@@ -145,5 +160,12 @@ public class IntegraShopActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A goods request still running must not reach the list of a screen that is gone.
+        mCompositeSubscription.unsubscribe();
     }
 }

@@ -143,4 +143,11 @@ public class SecKillActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A goods request still running must not reach the list of a screen that is gone.
+        mCompositeSubscription.unsubscribe();
+    }
 }
