@@ -1,15 +1,20 @@
 package com.example.a13001.kuolaopicao.jobs;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.activitys.GoodsEvaluateListActivity;
 import com.example.a13001.kuolaopicao.start.AppDriver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +106,16 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void goodsDetailComesBackWithOneDotPerPictureAndLeavesTheBus() {
+        openGoods(2);
+        app.tap("查看全部").back();
+        assertEquals(2, ((ViewGroup) app.view("ll_container")).getChildCount());
+        Activity detail = app.activity();
+        app.back();
+        assertFalse(EventBus.getDefault().isRegistered(detail));
+    }
+
+    @Test
     public void reviewsByLevelWithTheirCounts() {
         openGoods(3);
         app.tap("查看全部");
@@ -115,6 +130,19 @@ public class GoodsJobsTest {
         assertEquals(0, app.count("lv_evaluate"));
         app.tap("ll_evaluate_good");
         assertEquals(1, app.count("lv_evaluate"));
+    }
+
+    @Test
+    public void myReviewsKeepToTheLastTab() {
+        logIn();
+        app.tap("rb_main_my").tap("商品评价");
+        assertEquals(3, app.count("lv_goodsevaluatelist"));
+        // Two tabs tapped in quick succession: the first one's page arrives after the second is chosen.
+        GoodsEvaluateListActivity reviews = (GoodsEvaluateListActivity) app.activity();
+        reviews.onViewClicked(app.view("tv_goodsevaluatelist_daipingjia"));
+        reviews.onViewClicked(app.view("tv_goodsevaluatelist_yipingjia"));
+        app.settle();
+        assertEquals(1, app.count("lv_goodsevaluatelist"));
     }
 
     @Test
@@ -176,6 +204,16 @@ public class GoodsJobsTest {
         assertEquals("¥25600.00", text("tv_doorder_total"));
         app.back();
         assertEquals("3", text("tv_shopcar_num"));
+    }
+
+    @Test
+    public void buyNowTakesTheSpecificationShown() {
+        logIn();
+        openGoods(2);
+        app.tap("ll_choose_params").tap("L").back();
+        assertEquals("已选：黑色   L", text("tv_choosed"));
+        app.tap("tv_pay");
+        assertEquals("颜色:黑色 尺码:L", text("tv_affirmorderitem_property"));
     }
 
     @Test
@@ -256,6 +294,26 @@ public class GoodsJobsTest {
         assertEquals("颜色:黑色 尺码:M", text("tv_affirmorderitem_property"));
     }
 
+    @Test
+    public void olderGoodsDetailRedeemsAndBuysTheChosenSpecification() {
+        logIn();
+        openOlderDetail(1201, "积分兑换").tap("tv_pay");
+        assertEquals("AffirmIntegralOrderActivity", app.screenName());
+        openOlderDetail(1001, null).tap("ll_choose_params").tap("L").tap("tv_popgoodsdetail_buy");
+        assertEquals("AffirmOrderActivity", app.screenName());
+        assertEquals("颜色:黑色 尺码:L", text("tv_affirmorderitem_property"));
+    }
+
+    @Test
+    public void olderGoodsDetailStartsTheFlashSaleAfterTheLogin() {
+        openOlderDetail(1101, "促销秒杀").tap("tv_pay").back();
+        assertEquals("GoodsDetailActivity", app.screenName());
+        assertFalse("no purchase after backing out of the login", ShadowToast.showedToast("加入购物车失败，会员未登录 "));
+        Shop.logIn(app.tap("tv_pay"));
+        assertEquals("AffirmOrderActivity", app.screenName());
+        assertEquals(Arrays.asList("【秒杀】狐狸毛耳罩"), texts("tv_affirmorderitem_name"));
+    }
+
     // ---- steps ----
 
     private void logIn() {
@@ -267,6 +325,14 @@ public class GoodsJobsTest {
     /** The n-th goods (newest first) of the home page's first category, opened. */
     private void openGoods(int n) {
         app.pick(1, "gv_homepage").pick(n, "rv_goodlist");
+    }
+
+    /** The older goods detail screen, GoodsDetailActivity, opened for goods id of that type. */
+    private AppDriver openOlderDetail(int id, String type) {
+        Bundle extras = new Bundle();
+        extras.putInt("good_id", id);
+        extras.putString("type", type);
+        return app.open("GoodsDetailActivity", extras);
     }
 
     private List<String> titles() {
