@@ -250,7 +250,11 @@ public class ClassifyFragment extends Fragment {
             zProgressHUD.show();
             if (mList != null) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
             }
+            // onSuccess lays out the right side from element 0 again, so the highlight goes back
+            // to it.
+            currentItemPosition = 0;
             classifyPredenter.getClassifyList("536", "105");
         }
     }

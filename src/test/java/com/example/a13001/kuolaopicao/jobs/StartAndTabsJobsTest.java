@@ -240,6 +240,18 @@ public class StartAndTabsJobsTest {
         assertEquals(leafGoods.get(0).getAsJsonObject().get("title").getAsString(), app.text("tv_goods_name"));
     }
 
+    /** Job 7: shown again, the tab lists its categories afresh with the first one marked, as the right side shows it. */
+    @Test
+    public void classifyTabShownAgainMarksTheCategoryItShows() throws IOException {
+        AppDriver app = home().tap("分类").pick(2, "lv_classifyf").tap("首页").tap("分类");
+        JsonArray top = server(false, "content", "action=class&channelid=105").getAsJsonArray("list");
+        assertEquals(top.size(), count(app, R.id.lv_classifyf));
+        ViewGroup left = (ViewGroup) app.view("lv_classifyf");
+        assertEquals(View.VISIBLE, left.getChildAt(0).findViewById(R.id.tv_itemclassify_line).getVisibility());
+        assertEquals(View.GONE, left.getChildAt(1).findViewById(R.id.tv_itemclassify_line).getVisibility());
+        assertTrue(app.shows(top.get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("className").getAsString()));
+    }
+
     // ---- cart ----
 
     /** Job 8: the cart's lines and total, quantities changed on the server, deletes by swipe and in edit mode. */
