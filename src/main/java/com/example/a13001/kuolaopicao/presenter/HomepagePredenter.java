@@ -24,14 +24,13 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Presenter for the home page. Each request keeps the last item from onNext in a field and hands
  * that field to the NewsView only when the stream completes, so the view gets one result per
- * request or an error, never both.
+ * request or an error, never both. The banner and goods-list requests, several of which run at
+ * once, keep it in a field of their own observer, so each slot gets its own answer.
  */
 public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presenter.Presenter {
     private Context mContext;
     private NewsView mNewsView;
     private ShouYeGoodsList mShouYeGoodsList;
-    private GoodsList mGoodsList;
-    private Banner mBanner;
     private News mNews;
     private CommonResult mCommonResult;
     private ShopCouponList mShopCouponList;
@@ -132,6 +131,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
+                    private Banner mBanner;
+
                     public void onCompleted() {
                         // This checks the view, not the banner, so null is passed on if no item
                         // was emitted.
@@ -160,6 +161,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
+                    private Banner mBanner;
+
                     public void onCompleted() {
                         if (mNewsView != null) {
                             mNewsView.onSuccessBannerXinPin(mBanner);
@@ -186,6 +189,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
+                    private Banner mBanner;
+
                     public void onCompleted() {
                         if (mNewsView != null) {
                             mNewsView.onSuccessBannerAll(mBanner);
@@ -212,6 +217,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
+                    private Banner mBanner;
+
                     public void onCompleted() {
                         if (mNewsView != null) {
                             mNewsView.onSuccessBannerCuxiao(mBanner);
@@ -306,6 +313,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
+                    private GoodsList mGoodsList;
+
                     public void onCompleted() {
                         if (mNewsView != null) {
                             mNewsView.onSuccessGetGoodsList(mGoodsList);
@@ -339,6 +348,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
+                    private GoodsList mGoodsList;
+
                     public void onCompleted() {
                         if (mNewsView != null) {
                             mNewsView.onSuccessGetGoodsListAll(mGoodsList);
@@ -372,6 +383,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
+                    private GoodsList mGoodsList;
+
                     public void onCompleted() {
                         if (mNewsView != null) {
                             mNewsView.onSuccessGetGoodsListCuxiao(mGoodsList);
@@ -405,6 +418,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
+                    private GoodsList mGoodsList;
+
                     public void onCompleted() {
                         if (mNewsView != null) {
                             mNewsView.onSuccessGetGoodsListShiPin(mGoodsList);
