@@ -172,8 +172,8 @@ public class NewHomePageFragment extends Fragment {
     private String timeStamp;
     /**
      * Presenter callbacks. Each success handler acts only when getStatus() > 0. The list handlers
-     * append with addAll rather than replace, so callers must clear a list before requesting it
-     * again or items will be doubled.
+     * other than the "all" grid's append with addAll rather than replace, so callers must clear a
+     * list before requesting it again or items will be doubled.
      */
     private NewsView newsView = new NewsView() {
         @Override
@@ -206,7 +206,7 @@ public class NewHomePageFragment extends Fragment {
         @Override
         public void onSuccessBannerXinPin(Banner list) {
             Log.e(TAG, "onSuccessBannerXinPin: " + list.toString());
-            if (list.getStatus() > 0) {
+            if (list.getStatus() > 0 && !list.getFragmentPictureList().isEmpty()) {
                 // Only the first picture of this banner group is shown in ivNew.
                 String fragmentPicture = list.getFragmentPictureList().get(0).getFragmentPicture();
                 if (!TextUtils.isEmpty(fragmentPicture)) {
@@ -222,7 +222,7 @@ public class NewHomePageFragment extends Fragment {
         @Override
         public void onSuccessBannerAll(Banner list) {
             Log.e(TAG, "onSuccessBannerAll: " + list.toString());
-            if (list.getStatus() > 0) {
+            if (list.getStatus() > 0 && !list.getFragmentPictureList().isEmpty()) {
                 String fragmentPicture = list.getFragmentPictureList().get(0).getFragmentPicture();
                 Log.e(TAG, "onSuccessBannerAll: " + fragmentPicture);
                 if (!TextUtils.isEmpty(fragmentPicture)) {
@@ -238,7 +238,7 @@ public class NewHomePageFragment extends Fragment {
         @Override
         public void onSuccessBannerCuxiao(Banner list) {
             Log.e(TAG, "onSuccessBannerCuxiao: " + list.toString());
-            if (list.getStatus() > 0) {
+            if (list.getStatus() > 0 && !list.getFragmentPictureList().isEmpty()) {
                 String fragmentPicture = list.getFragmentPictureList().get(0).getFragmentPicture();
                 Log.e(TAG, "onSuccessBannerAll: " + fragmentPicture);
                 if (!TextUtils.isEmpty(fragmentPicture)) {
@@ -285,6 +285,9 @@ public class NewHomePageFragment extends Fragment {
         public void onSuccessGetGoodsListAll(GoodsList list) {
             Log.e(TAG, "onSuccessGetGoodsListAll: " + list.toString());
             if (list.getStatus() > 0) {
+                // The answer is the whole grid: the start asks for it twice (getData and the first
+                // tab) and each tab asks for it again.
+                mListAll.clear();
                 mListAll.addAll(list.getList());
                 mGoodsListAdapter2.notifyDataSetChanged();
             }
@@ -394,7 +397,7 @@ public class NewHomePageFragment extends Fragment {
         rvHome.setAdapter(mAdapterCoupon);
         mlvFenlei.setAdapter(mAdapterFenLei);
         // Selects the first tab on start: it resets all tab colours, marks this one black, empties
-        // mListAll and reattaches its adapter.
+        // mListAll, reattaches its adapter and asks for its goods.
         tvGaoduanshis.performClick();
         // Starts the page scrolled to the top.
         svHomepagenew.fullScroll(ScrollView.FOCUS_UP);
@@ -432,15 +435,19 @@ public class NewHomePageFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (mListAll!=null){
                     mListAll.clear();
+                    mGoodsListAdapter2.notifyDataSetChanged();
                 }
                 if (mListNew!=null){
                     mListNew.clear();
+                    mGoodsListAdapter.notifyDataSetChanged();
                 }
                 if (mListCuXiao!=null){
                     mListCuXiao.clear();
+                    mGoodsListAdapter3.notifyDataSetChanged();
                 }
                 if (mListCoupon!=null){
                     mListCoupon.clear();
+                    mAdapterCoupon.notifyDataSetChanged();
                 }
                 if (mListFenLei!=null){
                     mListFenLei.clear();
@@ -613,13 +620,16 @@ public class NewHomePageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the ButterKnife bindings, after which the bound view fields must not be used.
+        // Releases the ButterKnife bindings, after which the bound view fields must not be used;
+        // the requests still on their way are cancelled first, as their answers use those fields.
+        // onCreateView (initData) makes the presenter's composite again.
+        homepagePredenter.onStop();
         unbinder.unbind();
     }
 
     /**
-     * The three text tabs only change colours, empty mListAll and reattach its adapter. The other
-     * cases open activities, passing a flag value of "1" where a filter is meant.
+     * The three text tabs change colours, empty mListAll, reattach its adapter and load its goods
+     * again. The other cases open activities, passing a flag value of "1" where a filter is meant.
      */
     @OnClick({R.id.iv_homepagef_service, R.id.ll_homef_all, R.id.tv_gaoduanshis, R.id.tv_dazhongchangxiao, R.id.ll_homef_zhekou, R.id.tv_gexingchuangyi, R.id.ll_homef_new, R.id.imageView_msg})
     public void onViewClicked(View view) {
@@ -638,6 +648,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
+                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", 4, tjpageindex);
                 break;
             case R.id.tv_dazhongchangxiao:
                 initColor();
@@ -646,6 +657,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
+                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", 4, tjpageindex);
                 break;
             case R.id.ll_homef_zhekou:
                 // Opens the goods list with the "cuxiao" extra set to "1".
@@ -658,6 +670,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
+                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", 4, tjpageindex);
                 break;
             case R.id.ll_homef_new:
                 // Opens the goods list with the "xinpin" extra set to "1".

@@ -130,9 +130,9 @@ public class StartAndTabsJobsTest {
         assertEquals("http:" + video.getAsJsonArray("fields").get(0).getAsJsonObject().get("MY_video").getAsString(),
                 ((JzvdStd) app.activity().findViewById(R.id.jzvdStd)).jzDataSource.getCurrentUrl());
 
-        // The first tab empties the grid below it; a pull at the top fills it again.
-        scrollHomeTo(app, "tv_gaoduanshis").tap("tv_gaoduanshis");
-        assertEquals(0, count(app, R.id.mgv_all));
+        // A tab above the "all" grid shows its goods again, as does a pull at the top.
+        scrollHomeTo(app, "tv_dazhongchangxiao").tap("tv_dazhongchangxiao");
+        assertEquals(goods("elite=1&pagesize=4").size(), count(app, R.id.mgv_all));
         ScrollView page = (ScrollView) app.activity().findViewById(R.id.sv_homepagenew);
         for (int i = 0; i < 20 && page.getScrollY() > 0; i++) {
             app.swipe("sv_homepagenew", "down");
