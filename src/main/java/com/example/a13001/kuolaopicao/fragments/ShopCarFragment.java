@@ -123,6 +123,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                 // server instead of removing rows locally.
                 if (null != mList) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 shopCarPredenter.getShopCarGoods("536", "app");
                 mCbAll.setChecked(false);
@@ -217,6 +218,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
             if ("成功".equals(event.getMsg()) || "提交订单成功".equals(event.getMsg())) {// 成功加入购物车
                 if (null != mList) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 shopCarPredenter.getShopCarGoods("536", "app");
                 mCbAll.setChecked(false);
@@ -346,11 +348,17 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                     doJieSuan();
                     // 登录后刷新购物车
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     shopCarPredenter.getShopCarGoods("536", "app");
                     mCbAll.setChecked(false);
                     mTvTotal.setText("合计:0.00");
                 } else if ("删除".equals(mTvCloseAccount.getText().toString().trim())) {// 删除
                     doDelete();
+                    // 登录后刷新购物车: the list held the logged-out cart
+                    mList.clear();
+                    mAdapter.notifyDataSetChanged();
+                    shopCarPredenter.getShopCarGoods("536", "app");
+                    mCbAll.setChecked(false);
                 }
                 // 刷新登录状态
                 shopCarPredenter.getLoginStatus("536", code, timeStamp, "app");

@@ -314,6 +314,17 @@ public class StartAndTabsJobsTest {
         assertEquals(cart().size(), count(app, R.id.lv_affirmorder));
     }
 
+    /** Job 8: "删除" logged out asks for the log-in; after it the member's cart shows, and again on the tab's next visit. */
+    @Test
+    public void deleteLoggedOutAsksForTheLogInThenShowsTheMembersCart() throws IOException {
+        AppDriver app = home().tap("购物车").tap("编辑").tap("删除");
+        logIn(app);
+        assertEquals("MainActivity", app.screenName());
+        assertEquals(cart().size(), count(app, R.id.lv_shopcar));
+        app.tap("首页").tap("购物车");
+        assertEquals(cart().size(), count(app, R.id.lv_shopcar));
+    }
+
     // ---- my ----
 
     /** Job 9: logged out "登录/注册"; a tapped entry leads to the log-in, then to that entry; then the member's summary. */
