@@ -262,6 +262,9 @@ public class MyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still on their way are cancelled, as their answers use the bound views;
+        // onCreateView makes the presenter's composite again.
+        myPredenter.onStop();
         unbinder.unbind();
     }
 
@@ -360,6 +363,8 @@ public class MyFragment extends Fragment {
             zProgressHUD.dismiss();
             if (loginStatus.getStatus() > 0) {
                 mLoginStatus = 1;
+                // The login entry put on the username while logged out goes.
+                tvMinefUsername.setOnClickListener(null);
                 tvMyRank.setVisibility(View.VISIBLE);
             } else {
                 // The logged-out state blanks the amounts, restores the default avatar and turns
@@ -370,8 +375,8 @@ public class MyFragment extends Fragment {
                 tvMyfZmoney.setText("0");
                 tvMyfYmoney.setText("0");
                 civMinefHeadimg.setImageResource(R.drawable.head_image);
-                // This listener is installed only on the logged-out path. Its login result comes
-                // back as request 111.
+                // This listener is installed on the logged-out path and removed on the logged-in
+                // one. Its login result comes back as request 111.
                 tvMinefUsername.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

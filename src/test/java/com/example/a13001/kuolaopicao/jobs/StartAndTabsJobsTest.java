@@ -351,6 +351,8 @@ public class StartAndTabsJobsTest {
         JsonObject orders = server(true, "order", "action=count&status=1&type=");
         assertEquals(orders.get("orderCount1").getAsString(), app.text("tv_num_daifuk"));
         assertEquals(orders.get("orderCount3").getAsString(), app.text("tv_num_daishouhuo"));
+        app.tap("tv_minef_username");
+        assertEquals("logged in, the name opens nothing", "MainActivity", app.screenName());
     }
 
     /** Job 10: sign-in (through the log-in it asks for) gives "签到成功"; a second one is refused; the tab shows "已签到". */
@@ -364,6 +366,27 @@ public class StartAndTabsJobsTest {
         app.tap("tv_my_signin");
         assertEquals(server(true, "user", "action=signin").get("returnMsg").getAsString(), app.lastToast());
         assertEquals("已签到", app.tap("首页").tap("我的").text("tv_my_signin"));
+    }
+
+    /** Jobs 6 and 10: the app closed while a coupon claim or a sign-in is on its way; its answer finds no screen to crash. */
+    @Test
+    public void closingTheAppWhileAnAnswerIsOnItsWayCrashesNothing() {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> { // as on a phone: an uncaught exception ends the app
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        });
+        try {
+            AppDriver app = home();
+            ((ViewGroup) app.view("rv_home")).getChildAt(0).performClick();
+            app.restart();
+            logIn(app.tap("我的").tap("登录/注册"));
+            app.view("tv_my_signin").performClick();
+            app.restart();
+            assertEquals("MainActivity", app.screenName());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
     }
 
     /** Job 11: customer service opens its page from the home and the my tab. */
