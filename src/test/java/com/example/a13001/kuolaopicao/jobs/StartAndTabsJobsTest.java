@@ -130,9 +130,9 @@ public class StartAndTabsJobsTest {
         assertEquals("http:" + video.getAsJsonArray("fields").get(0).getAsJsonObject().get("MY_video").getAsString(),
                 ((JzvdStd) app.activity().findViewById(R.id.jzvdStd)).jzDataSource.getCurrentUrl());
 
-        // The first tab empties the grid below it; a pull at the top fills it again.
-        scrollHomeTo(app, "tv_gaoduanshis").tap("tv_gaoduanshis");
-        assertEquals(0, count(app, R.id.mgv_all));
+        // A tab above the "all" grid shows its goods again, as does a pull at the top.
+        scrollHomeTo(app, "tv_dazhongchangxiao").tap("tv_dazhongchangxiao");
+        assertEquals(goods("elite=1&pagesize=4").size(), count(app, R.id.mgv_all));
         ScrollView page = (ScrollView) app.activity().findViewById(R.id.sv_homepagenew);
         for (int i = 0; i < 20 && page.getScrollY() > 0; i++) {
             app.swipe("sv_homepagenew", "down");
@@ -240,6 +240,18 @@ public class StartAndTabsJobsTest {
         assertEquals(leafGoods.get(0).getAsJsonObject().get("title").getAsString(), app.text("tv_goods_name"));
     }
 
+    /** Job 7: shown again, the tab lists its categories afresh with the first one marked, as the right side shows it. */
+    @Test
+    public void classifyTabShownAgainMarksTheCategoryItShows() throws IOException {
+        AppDriver app = home().tap("分类").pick(2, "lv_classifyf").tap("首页").tap("分类");
+        JsonArray top = server(false, "content", "action=class&channelid=105").getAsJsonArray("list");
+        assertEquals(top.size(), count(app, R.id.lv_classifyf));
+        ViewGroup left = (ViewGroup) app.view("lv_classifyf");
+        assertEquals(View.VISIBLE, left.getChildAt(0).findViewById(R.id.tv_itemclassify_line).getVisibility());
+        assertEquals(View.GONE, left.getChildAt(1).findViewById(R.id.tv_itemclassify_line).getVisibility());
+        assertTrue(app.shows(top.get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("className").getAsString()));
+    }
+
     // ---- cart ----
 
     /** Job 8: the cart's lines and total, quantities changed on the server, deletes by swipe and in edit mode. */
@@ -302,6 +314,17 @@ public class StartAndTabsJobsTest {
         assertEquals(cart().size(), count(app, R.id.lv_affirmorder));
     }
 
+    /** Job 8: "删除" logged out asks for the log-in; after it the member's cart shows, and again on the tab's next visit. */
+    @Test
+    public void deleteLoggedOutAsksForTheLogInThenShowsTheMembersCart() throws IOException {
+        AppDriver app = home().tap("购物车").tap("编辑").tap("删除");
+        logIn(app);
+        assertEquals("MainActivity", app.screenName());
+        assertEquals(cart().size(), count(app, R.id.lv_shopcar));
+        app.tap("首页").tap("购物车");
+        assertEquals(cart().size(), count(app, R.id.lv_shopcar));
+    }
+
     // ---- my ----
 
     /** Job 9: logged out "登录/注册"; a tapped entry leads to the log-in, then to that entry; then the member's summary. */
@@ -328,6 +351,8 @@ public class StartAndTabsJobsTest {
         JsonObject orders = server(true, "order", "action=count&status=1&type=");
         assertEquals(orders.get("orderCount1").getAsString(), app.text("tv_num_daifuk"));
         assertEquals(orders.get("orderCount3").getAsString(), app.text("tv_num_daishouhuo"));
+        app.tap("tv_minef_username");
+        assertEquals("logged in, the name opens nothing", "MainActivity", app.screenName());
     }
 
     /** Job 10: sign-in (through the log-in it asks for) gives "签到成功"; a second one is refused; the tab shows "已签到". */
@@ -341,6 +366,27 @@ public class StartAndTabsJobsTest {
         app.tap("tv_my_signin");
         assertEquals(server(true, "user", "action=signin").get("returnMsg").getAsString(), app.lastToast());
         assertEquals("已签到", app.tap("首页").tap("我的").text("tv_my_signin"));
+    }
+
+    /** Jobs 6 and 10: the app closed while a coupon claim or a sign-in is on its way; its answer finds no screen to crash. */
+    @Test
+    public void closingTheAppWhileAnAnswerIsOnItsWayCrashesNothing() {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> { // as on a phone: an uncaught exception ends the app
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        });
+        try {
+            AppDriver app = home();
+            ((ViewGroup) app.view("rv_home")).getChildAt(0).performClick();
+            app.restart();
+            logIn(app.tap("我的").tap("登录/注册"));
+            app.view("tv_my_signin").performClick();
+            app.restart();
+            assertEquals("MainActivity", app.screenName());
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
     }
 
     /** Job 11: customer service opens its page from the home and the my tab. */
