@@ -224,10 +224,9 @@ public class OrderDetailActivity extends BaseActivity {
                                 intent.putExtra("orderNumber", orderDetail.getOrdersNumber());
                                 intent.putExtra("totalprice", orderDetail.getOrderAllTotalprice());
                                 String ordersZffs = orderDetail.getOrdersZffs();
-                                // A String switch throws NullPointerException on null. A value
-                                // matching no case leaves payid unchanged, which is 0 unless set
-                                // by an earlier tap.
-                                switch (ordersZffs){
+                                // A null or unknown name sends -1, which the pay screen treats
+                                // as no payment way.
+                                switch (ordersZffs != null ? ordersZffs : ""){
                                     case "微信支付":
                                         payid=5;
                                            break;
@@ -239,6 +238,9 @@ public class OrderDetailActivity extends BaseActivity {
                                          break;
                                     case "支付宝":
                                            payid=4;
+                                         break;
+                                    default:
+                                           payid=-1;
                                          break;
                                 }
                                 intent.putExtra("payid", payid);
@@ -279,11 +281,11 @@ public class OrderDetailActivity extends BaseActivity {
                                     // Pattern.quote is needed because split takes a regex and a
                                     // bare "|" is an empty alternation that splits between every
                                     // character. Info "a|X,b|123" gives company "X"; if it is null
-                                    // or lacks either part, the extra is left out and the activity
+                                    // or lacks the company, the extra is left out and the activity
                                     // still starts.
                                     String[] split = kuaididanhao[0].split(Pattern.quote("|"));
-                                    String[] times = kuaididanhao[1].split(Pattern.quote("|"));
                                     intent.putExtra("kuaidigongsi", split[1]);
+                                    String[] times = kuaididanhao[1].split(Pattern.quote("|"));
                                     //传到下个界面 查看物流状态
                                 } catch (Exception e) {
 

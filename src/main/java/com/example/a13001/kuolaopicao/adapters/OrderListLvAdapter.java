@@ -131,8 +131,9 @@ public class OrderListLvAdapter extends BaseAdapter{
                         String ordersZffs = mList.get(position).getOrdersZffs();
                         Log.e("xxx", "onClick: " + ordersZffs);
                         // The stored payment name picks the payid sent to the pay screen. For
-                        // example "支付宝" gives 4 and "余额支付" gives 0.
-                        switch (ordersZffs) {
+                        // example "支付宝" gives 4 and "余额支付" gives 0; a null or unknown name
+                        // gives -1, which the pay screen treats as no payment way.
+                        switch (ordersZffs != null ? ordersZffs : "") {
                             case "微信支付":
                                 payid = 5;
                                 break;
@@ -145,6 +146,9 @@ public class OrderListLvAdapter extends BaseAdapter{
                             case "余额支付":
                                 payid = 0;
 
+                                break;
+                            default:
+                                payid = -1;
                                 break;
                         }
                         intent.putExtra("payid",payid);
@@ -178,8 +182,8 @@ public class OrderListLvAdapter extends BaseAdapter{
                             // Pattern.quote is needed because split takes a regex, and a bare "|"
                             // would match the empty string.
                             String[] s1 = split[0].split(Pattern.quote("|"));
-                            split[1].split(Pattern.quote("|"));
                                 intent.putExtra("kuaidigongsi",s1[1]);
+                            split[1].split(Pattern.quote("|"));
                         } catch (Exception e) {
                         }
                         context.startActivity(intent);
