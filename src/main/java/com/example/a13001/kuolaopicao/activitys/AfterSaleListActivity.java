@@ -139,6 +139,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 pageindex = 1;
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
                 // The header closes after a fixed two seconds, whether or not the response has

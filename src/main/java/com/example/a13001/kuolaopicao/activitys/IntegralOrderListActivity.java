@@ -84,12 +84,14 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
         @Override
         public void onSuccessAffirmOrder(CommonResult resultMessage) {
             Log.e(TAG, "onSuccessAffirmOrder: "+resultMessage.toString());
-            // After a successful confirm, the current tab is cleared and requested again with the
-            // current pageindex, so the confirmed order's new state shows.
+            // After a successful confirm, the current tab is cleared and requested again from
+            // page 1, so the confirmed order's new state shows.
             if (resultMessage.getStatus() > 0) {
                 if (null!=mList){
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
+                pageindex = 1;
                 Log.e(TAG, "onSuccessAffirmOrder: "+status);
                 integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
             } else {
@@ -146,6 +148,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
         super.onRestart();
         if (null!=mList){
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         pageindex=1;
         integralOrderListPredenter.getOrderList("536",code,timestamp,20,pageindex,status,"","","","app");
@@ -161,6 +164,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
                 pageindex = 1;
                 if (null != mList) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
                 // Closes the header after 2000 ms, whether or not the response has arrived by

@@ -146,6 +146,10 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
 
     @OnClick({R.id.iv_title_back, R.id.tv_orderlist_all, R.id.tv_orderlist_nopay, R.id.tv_orderlist_nogroup, R.id.tv_orderlist_delivergoods, R.id.tv_orderlist_takegoods})
     public void onViewClicked(View view) {
+        // Requests still on their way are dropped, so an earlier tab's late reply is not added to
+        // the list of the tab tapped now.
+        orderListPredenter.onStop();
+        orderListPredenter.onCreate();
         switch (view.getId()) {
             case R.id.iv_title_back:
                 onBackPressed();
@@ -335,6 +339,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                     pageindex = 1;
                     if (mList != null) {
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
                     // The header closes 2000 ms after the request is sent, whether or not the

@@ -1,5 +1,6 @@
 package com.example.a13001.kuolaopicao.jobs;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Orders, delivery, reviews and after-sale, as the seeded member 13800138000 runs them: orders
@@ -73,6 +75,31 @@ public class OrderJobsTest {
         app.pick(1, "mlv_orderitem");
         assertEquals("OrderDetailActivity", app.screenName());
         assertEquals("订单编号：" + TO_SHIP, app.text("tv_orderdetail_ordernumber"));
+    }
+
+    @Test
+    public void aTabTappedBeforeTheLastTabsAnswerShowsOnlyItsOrders() {
+        app.tap("全部订单");
+        // 待付款 is tapped, and 待发货 a frame later, before 待付款's answer is in
+        app.view("tv_orderlist_nopay").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.tap("待发货");
+        assertEquals(1, app.count("lv_orderlist"));
+        assertEquals("订单号：" + TO_SHIP, app.text("tv_orderitem_orderid"));
+    }
+
+    /**
+     * A pull to refresh empties the list until the answer comes; the list view is told so (else
+     * a layout or a row tap then would reach past the emptied rows).
+     */
+    @Test
+    public void aRefreshedListShowsNoRowsUntilItsAnswer() {
+        app.tap("全部订单");
+        refreshes("srfl_orderlist", "lv_orderlist", 5);
+        app.back().tap("退款售后").tap("处理中");
+        refreshes("srfl_aftersale", "lv_aftersalelist", 1);
+        app.back().tap("usv_my_integralorder");
+        refreshes("srfl_integralorderlist", "lv_integralorderlist", 1);
     }
 
     @Test
@@ -303,8 +330,20 @@ public class OrderJobsTest {
         assertEquals(n, ((DrawableRatingBar) bar).getRating());
     }
 
+    private void refreshes(String layoutId, String listId, int rows) {
+        drag(layoutId, 600);
+        assertEquals("before the answer", 0, app.count(listId));
+        app.waitSeconds(2.5);
+        assertEquals(rows, app.count(listId));
+    }
+
     /** A finger dragged down (dy > 0: refresh) or up (load more) over the refresh layout. */
     private void pull(String id, int dy) {
+        drag(id, dy);
+        app.waitSeconds(2.5);
+    }
+
+    private void drag(String id, int dy) {
         View layout = app.view(id);
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
@@ -314,7 +353,6 @@ public class OrderJobsTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-        app.waitSeconds(2.5);
     }
 
     // ---- what the server holds (asked as the logged-in app) ----
