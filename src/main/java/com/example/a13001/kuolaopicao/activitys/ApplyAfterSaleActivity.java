@@ -540,6 +540,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
                     applyAfterSalePredenter.commitShouHou("536", code, timeStamp, mCartId, mCommodityId, String.valueOf(orderid), repairstype, repairsnumber, String.valueOf(repairsproof), repairscontent, buf.toString(), repairsname, repairsphone, Receiptaddress, repairszipcode);
 
                 }
+            } else {
+                zProgressHUD.dismissWithFailure();
             }
         }
     };

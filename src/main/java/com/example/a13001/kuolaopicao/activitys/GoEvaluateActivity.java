@@ -275,6 +275,9 @@ public class GoEvaluateActivity extends BaseActivity {
                 // Reset before uploading so the completion count starts from zero for this
                 // submission.
                 mListImage.clear();
+                // One HUD for the whole submission, dismissed by the commit or by a failed upload.
+                zProgressHUD = new ZProgressHUD(this);
+                zProgressHUD.show();
                 // Each picture goes up as its own request. The review is submitted later from
                 // upFile, after the last one finishes.
                 for (LocalMedia localmedia : selectList) {
@@ -284,8 +287,6 @@ public class GoEvaluateActivity extends BaseActivity {
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("filePath", file.getName(), requestFile);
-                    zProgressHUD = new ZProgressHUD(this);
-                    zProgressHUD.show();
                     upFile("536", code, timeStamp, body, xinde, lable, level);
                 }
                 break;
@@ -400,12 +401,17 @@ public class GoEvaluateActivity extends BaseActivity {
 
     /**
      * Runs once per picture. A status of 0 or below, or an error, adds nothing to mListImage, so
-     * the count never reaches selectList.size() and the review is not submitted.
+     * the count never reaches selectList.size() and the review is not submitted; the HUD then
+     * closes showing the failure.
      */
     public void upFile(final String type, final String code, final String timeStamp, final MultipartBody.Part body, final String content, final String lable, final int level) {
         mCompositeSubscription.add(manager.upFile(type, code, timeStamp, body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<UpFile>() {
+                    // This upload's own answer: uploads run side by side, so one field for all of
+                    // them would hand one answer to another upload's onCompleted.
+                    private UpFile mUpFile;
+
                     @Override
                     public void onCompleted() {
                         Log.e(TAG, "onCompleted: " + mUpFile.toString());
@@ -430,12 +436,15 @@ public class GoEvaluateActivity extends BaseActivity {
                                 commitEvaluate("536", code, GoEvaluateActivity.this.timeStamp, mCartId, mCommodityId, content, level, lable, buf.toString());
                             }
 
+                        } else {
+                            zProgressHUD.dismissWithFailure();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: 请求失败" + e.toString());
+                        zProgressHUD.dismissWithFailure();
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.example.a13001.kuolaopicao.jobs;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -192,9 +196,14 @@ public class OrderJobsTest {
         touchStar(4);
         app.pick(1, "recycler_goevaluate").pick(2).pick(2, "recycler_goevaluate").pick(3);
         assertEquals("two pictures and the add button", 3, app.count("recycler_goevaluate"));
+        int shown = ShadowDialog.getShownDialogs().size();
         app.tap("tv_goevaluate_commit");
         assertEquals("评价成功", app.lastToast());
         assertEquals("OrderDetailActivity", app.screenName());
+        List<Dialog> huds = ShadowDialog.getShownDialogs();
+        for (Dialog hud : huds.subList(shown, huds.size())) {
+            assertFalse("no progress HUD is left on screen", hud.isShowing());
+        }
 
         GoodsEvaluateDetail review = review(line(RECEIVED, 1).getCartId());
         assertEquals(4, review.getCommentLevel());
