@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,6 +116,7 @@ public class MyCouponListActivity extends BaseActivity {
                 pageindex = 1;
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
                 // The refresh spinner is closed after 2000 ms whether or not the request has
@@ -206,6 +208,11 @@ public class MyCouponListActivity extends BaseActivity {
      * 获取优惠券的列表
      */
     public void getMyCouponList(String version, String code, String timeStamp, String filter1, String filter2, String couponStatus, int pageSize, int pageIndex) {
+        // A first page starts the list again: what is still on its way for the list before (another
+        // tab, or an earlier page) is dropped, so it can't be added to this one.
+        if (pageIndex == 1) {
+            mCompositeSubscription.clear();
+        }
         mCompositeSubscription.add(manager.getMyCouponList(version, code, timeStamp, filter1, filter2, couponStatus, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -222,8 +229,10 @@ public class MyCouponListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and the list keeps its current rows.
+                        // The list keeps its current rows; the next load-more asks this page again.
                         Log.e(TAG, "onError: " + e.toString());
+                        MyCouponListActivity.this.pageindex = pageIndex - 1;
+                        Toast.makeText(MyCouponListActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

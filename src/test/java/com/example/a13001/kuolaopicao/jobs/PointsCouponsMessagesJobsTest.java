@@ -2,6 +2,7 @@ package com.example.a13001.kuolaopicao.jobs;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit.RetrofitHelper;
+import retrofit2.Retrofit;
 import shopserver.ShopServer;
 
 import static com.example.a13001.kuolaopicao.jobs.Shop.home;
@@ -29,6 +38,7 @@ import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue "Points, coupons, messages and notices jobs": my coupons, my points, points orders, the
@@ -61,6 +71,15 @@ public class PointsCouponsMessagesJobsTest {
         app.tap("已失效");
         assertEquals(1, app.count("rv_mycouponlist"));
         assertTrue(app.shows("满500减50"));
+        assertFalse(app.shows("新人无门槛20元"));
+
+        // A tab tapped while the one before is still loading lists its own coupons alone.
+        synchronized (System.getProperties().get("shopserver.running")) {
+            app.view("tv_mycouponlist_haveuse").performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        app.tap("未使用");
+        assertEquals(2, app.count("rv_mycouponlist"));
         assertFalse(app.shows("新人无门槛20元"));
     }
 
@@ -187,6 +206,17 @@ public class PointsCouponsMessagesJobsTest {
         assertTrue(app.shows("您有一张优惠券即将过期"));
     }
 
+    /** Job 5: a message left for a moment while it loads shows on return. */
+    @Test
+    public void messageLeftWhileItLoads() throws Exception {
+        AppDriver app = loggedIn("usv_my_message");
+        synchronized (cookieJar()) {
+            app.pick(1).open("AdActivity");
+        }
+        app.back();
+        assertEquals("签到送积分活动", app.text("tv_messagedetail_title"));
+    }
+
     /** Job 6: the notices, and a notice's page. */
     @Test
     public void notices() {
@@ -239,8 +269,25 @@ public class PointsCouponsMessagesJobsTest {
         app.settle();
     }
 
+    /**
+     * The app's cookie jar: while it is held, the app's requests wait before they go out (a stalled
+     * network, with no time limit).
+     */
+    private static Object cookieJar() throws Exception {
+        InvocationHandler handler = Proxy.getInvocationHandler(RetrofitHelper.getIntance(null).getService());
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).cookieJar();
+    }
+
     /** A finger drags the refresh layout's content up (for more) or down (to refresh). */
     private static void pull(AppDriver app, String layoutId, boolean up) {
+        drag(app, layoutId, up);
+        app.settle();
+    }
+
+    /** The same drag, not waiting for what it sets off. */
+    static void drag(AppDriver app, String layoutId, boolean up) {
         View layout = app.view(layoutId);
         float x = layout.getWidth() / 2f;
         float from = layout.getHeight() / 2f;
@@ -251,6 +298,5 @@ public class PointsCouponsMessagesJobsTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
-        app.settle();
     }
 }
