@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,6 +138,9 @@ public class AccountBalanceActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        // The next load-more asks this page again.
+                        pageindex = pi - 1;
+                        Toast.makeText(AccountBalanceActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -155,8 +159,10 @@ public class AccountBalanceActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset to the first page and drop old rows, because onCompleted only appends.
                 pageindex = 1;
+                mCompositeSubscription.clear();
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getTransactionList("536", code, timeStamp, 20, pageindex, "", "");
                 // Closes the header after a fixed 2000 ms, whether or not the request has

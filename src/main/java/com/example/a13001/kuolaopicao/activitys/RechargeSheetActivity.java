@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,8 +123,11 @@ public class RechargeSheetActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error nothing is appended and the list stays as it was.
+                        // On error nothing is appended and the list stays as it was; the next
+                        // load-more asks this page again.
                         Log.e(TAG, "onError: " + e.toString());
+                        RechargeSheetActivity.this.pageindex = pageindex - 1;
+                        Toast.makeText(RechargeSheetActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -154,8 +158,10 @@ public class RechargeSheetActivity extends BaseActivity {
                 // Refresh restarts at page 1 and clears the shown rows first, so the first page is
                 // not appended twice.
                 pageindex = 1;
+                mCompositeSubscription.clear();
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
                 // The spinner closes after a fixed 2000 ms, whenever the response actually

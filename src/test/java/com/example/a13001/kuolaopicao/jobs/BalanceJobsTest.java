@@ -7,6 +7,7 @@ import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.modle.Recharge;
 import com.example.a13001.kuolaopicao.start.AppDriver;
 import com.example.a13001.kuolaopicao.utils.Utils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -49,6 +51,18 @@ public class BalanceJobsTest {
         assertTrue(app.shows("-880.00"));
     }
 
+    /** Job 4: a refresh that meets a network error says so; a pull up then brings the first page. */
+    @Test
+    public void balanceRefreshAfterANetworkError() throws Exception {
+        openBalance();
+        network(false);
+        app.swipe("lv_accountbalance", "down");
+        network(true);
+        assertEquals("请求失败", app.lastToast());
+        pullUp("lv_accountbalance");
+        assertEquals(3, app.count("lv_accountbalance"));
+    }
+
     /** Job 5: the recharge is recorded unpaid, as WeChat (no app here) takes no payment. */
     @Test
     public void rechargeEndsUnpaid() {
@@ -78,6 +92,29 @@ public class BalanceJobsTest {
         assertTrue(app.shows("已到账"));
     }
 
+    /** Job 6: the list scrolled while a pull to refresh waits for its answer. */
+    @Test
+    public void rechargeRecordsScrolledWhileRefreshing() {
+        openTwoPagesOfRecharges();
+        synchronized (System.getProperties().get("shopserver.running")) {
+            PointsCouponsMessagesJobsTest.drag(app, "srfl_myintegral", false);
+            PointsCouponsMessagesJobsTest.drag(app, "srfl_myintegral", true);
+        }
+        app.settle();
+        assertEquals(20, app.count("lv_myintegral"));
+    }
+
+    /** Job 6: a load-more that meets a network error is asked again by the next one. */
+    @Test
+    public void rechargeRecordsMoreAfterANetworkError() throws Exception {
+        openTwoPagesOfRecharges();
+        network(false);
+        pullUp("lv_myintegral");
+        network(true);
+        pullUp("lv_myintegral");
+        assertEquals(22, app.count("lv_myintegral"));
+    }
+
     /** Job 7: the withdrawal screen's tabs; tapping one highlights it alone. */
     @Test
     public void withdrawTabs() {
@@ -94,6 +131,35 @@ public class BalanceJobsTest {
     private void openBalance() {
         app = Shop.home();
         Shop.logIn(app.tap("我的").tap("登录/注册")).tap("ll_myf_ymoney");
+    }
+
+    /** 22 recharge records, 20 of them shown (the first page). */
+    private void openTwoPagesOfRecharges() {
+        openBalance();
+        for (int i = 0; i < 20; i++) {
+            server().wechatPay("536", sign(), Utils.getTimeStamp(), "recharge_1.00", "").toBlocking().first();
+        }
+        app.tap("充值明细");
+        assertEquals(20, app.count("lv_myintegral"));
+    }
+
+    /** A finger pulls up at the list's end, to load more. */
+    private void pullUp(String listId) {
+        ListView list = (ListView) app.view(listId);
+        list.setSelection(list.getCount() - 1);
+        app.settle().swipe(listId, "up");
+    }
+
+    /** The server stops (requests meet a network error) or starts again. */
+    private static void network(boolean up) throws Exception {
+        Object running = System.getProperties().get("shopserver.running");
+        if (up) {
+            running.getClass().getMethod("start").invoke(running);
+        } else {
+            Field http = running.getClass().getDeclaredField("http");
+            http.setAccessible(true);
+            ((HttpServer) http.get(running)).stop(0);
+        }
     }
 
     /** The recharge records the server holds now, asked with the app's own session. */
