@@ -147,6 +147,7 @@ public class CollectActivity extends BaseActivity implements CollectGvAdapter.do
                                     // Clearing before the reload keeps the remaining items from
                                     // being listed twice.
                                     mList.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                                 // The reload reuses the companyId, ecode and timestamp given to
                                 // the delete.

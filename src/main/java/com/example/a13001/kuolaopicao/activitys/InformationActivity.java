@@ -137,6 +137,7 @@ public class InformationActivity extends BaseActivity {
                     pageindex = 1;
                     if (mList != null) {
                         mList.clear();
+                        mAdaper.notifyDataSetChanged();
                     }
                     informationPredenter.getSearchNews("536", "104", keyword, 20, pageindex);
                     return true;
@@ -157,6 +158,7 @@ public class InformationActivity extends BaseActivity {
                 pageindex = 1;
                 if (mList != null) {
                     mList.clear();
+                    mAdaper.notifyDataSetChanged();
                 }
 
                 informationPredenter.getSearchNews("536", "104", keyword, 20, pageindex);
