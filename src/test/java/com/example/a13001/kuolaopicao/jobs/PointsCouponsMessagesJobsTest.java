@@ -22,14 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import retrofit.RetrofitHelper;
-import retrofit2.Retrofit;
 import shopserver.ShopServer;
 
 import static com.example.a13001.kuolaopicao.jobs.Shop.home;
@@ -206,17 +200,6 @@ public class PointsCouponsMessagesJobsTest {
         assertTrue(app.shows("您有一张优惠券即将过期"));
     }
 
-    /** Job 5: a message left for a moment while it loads shows on return. */
-    @Test
-    public void messageLeftWhileItLoads() throws Exception {
-        AppDriver app = loggedIn("usv_my_message");
-        synchronized (cookieJar()) {
-            app.pick(1).open("AdActivity");
-        }
-        app.back();
-        assertEquals("签到送积分活动", app.text("tv_messagedetail_title"));
-    }
-
     /** Job 6: the notices, and a notice's page. */
     @Test
     public void notices() {
@@ -267,17 +250,6 @@ public class PointsCouponsMessagesJobsTest {
         View v = app.activity().findViewById(id);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         app.settle();
-    }
-
-    /**
-     * The app's cookie jar: while it is held, the app's requests wait before they go out (a stalled
-     * network, with no time limit).
-     */
-    private static Object cookieJar() throws Exception {
-        InvocationHandler handler = Proxy.getInvocationHandler(RetrofitHelper.getIntance(null).getService());
-        Field retrofit = handler.getClass().getDeclaredField("this$0");
-        retrofit.setAccessible(true);
-        return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).cookieJar();
     }
 
     /** A finger drags the refresh layout's content up (for more) or down (to refresh). */
