@@ -2,6 +2,7 @@ package com.example.a13001.kuolaopicao.jobs;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.TimeUnit;
+
 import shopserver.ShopServer;
 
 import static com.example.a13001.kuolaopicao.jobs.Shop.home;
@@ -29,6 +32,7 @@ import static com.example.a13001.kuolaopicao.jobs.Shop.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue "Points, coupons, messages and notices jobs": my coupons, my points, points orders, the
@@ -61,6 +65,15 @@ public class PointsCouponsMessagesJobsTest {
         app.tap("已失效");
         assertEquals(1, app.count("rv_mycouponlist"));
         assertTrue(app.shows("满500减50"));
+        assertFalse(app.shows("新人无门槛20元"));
+
+        // A tab tapped while the one before is still loading lists its own coupons alone.
+        synchronized (System.getProperties().get("shopserver.running")) {
+            app.view("tv_mycouponlist_haveuse").performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        app.tap("未使用");
+        assertEquals(2, app.count("rv_mycouponlist"));
         assertFalse(app.shows("新人无门槛20元"));
     }
 
@@ -241,6 +254,12 @@ public class PointsCouponsMessagesJobsTest {
 
     /** A finger drags the refresh layout's content up (for more) or down (to refresh). */
     private static void pull(AppDriver app, String layoutId, boolean up) {
+        drag(app, layoutId, up);
+        app.settle();
+    }
+
+    /** The same drag, not waiting for what it sets off. */
+    static void drag(AppDriver app, String layoutId, boolean up) {
         View layout = app.view(layoutId);
         float x = layout.getWidth() / 2f;
         float from = layout.getHeight() / 2f;
@@ -251,6 +270,5 @@ public class PointsCouponsMessagesJobsTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
-        app.settle();
     }
 }
