@@ -104,7 +104,7 @@ public class ClassifyFragment extends Fragment {
                 mAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(list.getList().get(0).getMobileclassImages())) {
                     mIvLogo.setVisibility(View.VISIBLE);
-                    GlideUtils.setNetImageNoCache11(getActivity(), "http:" + list.getList().get(0).getMobileclassImages(), mIvLogo, options2);
+                    GlideUtils.setNetImageNoCache(getActivity(), "http:" + list.getList().get(0).getMobileclassImages(), mIvLogo, options2);
                 } else {
                     mIvLogo.setVisibility(View.GONE);
                 }

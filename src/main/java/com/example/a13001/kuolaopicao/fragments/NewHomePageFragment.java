@@ -211,7 +211,7 @@ public class NewHomePageFragment extends Fragment {
                 String fragmentPicture = list.getFragmentPictureList().get(0).getFragmentPicture();
                 if (!TextUtils.isEmpty(fragmentPicture)) {
                     try {
-                        GlideUtils.setNetImageNoCache11(getActivity(), "http:" + fragmentPicture, ivNew, options2);
+                        GlideUtils.setNetImageNoCache(getActivity(), "http:" + fragmentPicture, ivNew, options2);
                     } catch (Exception e) {
                     }
                 }
@@ -227,7 +227,7 @@ public class NewHomePageFragment extends Fragment {
                 Log.e(TAG, "onSuccessBannerAll: " + fragmentPicture);
                 if (!TextUtils.isEmpty(fragmentPicture)) {
                     try {
-                        GlideUtils.setNetImageNoCache11(getActivity(), "http:" + fragmentPicture, ivAll, options2);
+                        GlideUtils.setNetImageNoCache(getActivity(), "http:" + fragmentPicture, ivAll, options2);
                     } catch (Exception e) {
                     }
                 }
@@ -242,7 +242,7 @@ public class NewHomePageFragment extends Fragment {
                 String fragmentPicture = list.getFragmentPictureList().get(0).getFragmentPicture();
                 Log.e(TAG, "onSuccessBannerAll: " + fragmentPicture);
                 if (!TextUtils.isEmpty(fragmentPicture)) {
-                    GlideUtils.setNetImageNoCache11(getActivity(), "http:" + fragmentPicture, ivCuxiao, options2);
+                    GlideUtils.setNetImageNoCache(getActivity(), "http:" + fragmentPicture, ivCuxiao, options2);
                 }
             }
         }

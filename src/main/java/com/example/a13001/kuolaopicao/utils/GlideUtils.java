@@ -31,7 +31,7 @@ public class GlideUtils {
     }
 
     /** With the caller's options, kept in neither the memory nor the disk cache. */
-    public static void setNetImageNoCache11(Context context, String url, ImageView imageView, RequestOptions options) {
+    public static void setNetImageNoCache(Context context, String url, ImageView imageView, RequestOptions options) {
         RequestOptions noCache = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
