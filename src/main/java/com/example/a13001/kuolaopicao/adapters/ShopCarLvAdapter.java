@@ -51,18 +51,18 @@ public class ShopCarLvAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so it changes when earlier rows are deleted.
-        return i;
+        return position;
     }
 
     @Override
-    public Object getItem(int i) {
-        return mList.get(i);
+    public Object getItem(int position) {
+        return mList.get(position);
     }
 
     @Override
-    public View getView(final int i, View contentView, ViewGroup viewGroup) {
+    public View getView(final int position, View contentView, ViewGroup viewGroup) {
         final ViewHolder holder;
         if (contentView == null) {
             contentView = LayoutInflater.from(mContext).inflate(R.layout.item_shopcar_lv, viewGroup, false);
@@ -73,45 +73,45 @@ public class ShopCarLvAdapter extends BaseAdapter {
         }
         // Both branches are needed, because a recycled row keeps the checkbox state of the item it
         // showed before.
-        if (mList.get(i).isChoosed) {
+        if (mList.get(position).isChoosed) {
             holder.cbSelected.setChecked(true);
         } else {
             holder.cbSelected.setChecked(false);
         }
         // The stored image path is joined after "http:", so it must begin with "//" to form a full
         // URL.
-        GlideUtils.setNetImage(mContext, "http:" + mList.get(i).getCartImg(), holder.ivLogo);
-        holder.tvTitle.setText(mList.get(i).getCommodityName() != null ? mList.get(i).getCommodityName() : "");
+        GlideUtils.setNetImage(mContext, "http:" + mList.get(position).getCartImg(), holder.ivLogo);
+        holder.tvTitle.setText(mList.get(position).getCommodityName() != null ? mList.get(position).getCommodityName() : "");
         // The "已选：" prefix is added only when a property exists.
-        holder.tvParamter.setText(mList.get(i).getCommodityProperty() != null ? "已选：" + mList.get(i).getCommodityProperty() : "");
-        holder.tvPrice.setText("￥" + mList.get(i).getCommodityXPrice() + "");
-        holder.tvNum.setText(mList.get(i).getCommodityNumber() + "");
-        holder.tvEditNum.setText(mList.get(i).getCommodityNumber() + "");
+        holder.tvParamter.setText(mList.get(position).getCommodityProperty() != null ? "已选：" + mList.get(position).getCommodityProperty() : "");
+        holder.tvPrice.setText("￥" + mList.get(position).getCommodityXPrice() + "");
+        holder.tvNum.setText(mList.get(position).getCommodityNumber() + "");
+        holder.tvEditNum.setText(mList.get(position).getCommodityNumber() + "");
         // Count controls appear only in edit mode, which is switched through isShow(boolean).
         if (isShow)
             holder.llEditNum.setVisibility(View.VISIBLE);
         else
             holder.llEditNum.setVisibility(View.GONE);
-        // Listeners are reattached on every bind because rows are recycled, so the captured i and
-        // holder must belong to the row being shown now.
+        // Listeners are reattached on every bind because rows are recycled, so the captured position
+        // and holder must belong to the row being shown now.
         holder.tvAdd.setOnClickListener(new View.OnClickListener() { //增加按钮
             @Override
             public void onClick(View v) {
                 // The edit-count view and current check state go to the callback, which is
                 // expected to update the shown number itself.
-                modifyCountInterface.doIncrease(i, holder.tvEditNum, holder.cbSelected.isChecked());
+                modifyCountInterface.doIncrease(position, holder.tvEditNum, holder.cbSelected.isChecked());
             }
         });
         holder.tvSub.setOnClickListener(new View.OnClickListener() { //递减
             @Override
             public void onClick(View v) {
-                modifyCountInterface.doDecrease(i, holder.tvEditNum, holder.cbSelected.isChecked());
+                modifyCountInterface.doDecrease(position, holder.tvEditNum, holder.cbSelected.isChecked());
             }
         });
         holder.cbSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkInterface.checkGrour(i, ((CheckBox) v).isChecked());
+                checkInterface.checkGrour(position, ((CheckBox) v).isChecked());
             }
         });
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class ShopCarLvAdapter extends BaseAdapter {
                 // another item.
                 holder.smlShopcar.quickClose();
                 // Deletion is keyed by cart id, not by list position.
-                doDeleteMessageInterface.doDelete(mList.get(i).getCartId());
+                doDeleteMessageInterface.doDelete(mList.get(position).getCartId());
             }
         });
         return contentView;
@@ -132,8 +132,8 @@ public class ShopCarLvAdapter extends BaseAdapter {
      * Returns true for an empty list.
      */
     private boolean isAllCheck() {
-        for (ShopCarGoods.ListBean group : mList) {
-            if (!group.isChoosed) {
+        for (ShopCarGoods.ListBean goods : mList) {
+            if (!goods.isChoosed) {
                 return false;
             }
         }
@@ -202,8 +202,8 @@ public class ShopCarLvAdapter extends BaseAdapter {
     /**
      * Redraws every visible row so the count controls appear or hide at once.
      */
-    public void isShow(boolean bool) {
-        isShow = bool;
+    public void isShow(boolean show) {
+        isShow = show;
 
         notifyDataSetChanged();
     }
