@@ -90,7 +90,7 @@ public class OrderListLvAdapter extends BaseAdapter{
         viewHolder.mlvOrderitem.setAdapter(mLvLvAdapter);
         viewHolder.mlvOrderitem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int goodsPosition, long id) {
                 Intent intent = new Intent(context, OrderDetailActivity.class);
                 intent.putExtra("orderNumber", mList.get(position).getOrdersNumber());
                 intent.putExtra("orderStatus", mList.get(position).getOrderStatus());
@@ -181,8 +181,8 @@ public class OrderListLvAdapter extends BaseAdapter{
                             String[] split = mList.get(position).getOrderDeliveryInfo().split(",");//分割出物流快递的对象
                             // Pattern.quote is needed because split takes a regex, and a bare "|"
                             // would match the empty string.
-                            String[] s1 = split[0].split(Pattern.quote("|"));
-                                intent.putExtra("kuaidigongsi",s1[1]);
+                            String[] firstPart = split[0].split(Pattern.quote("|"));
+                                intent.putExtra("kuaidigongsi",firstPart[1]);
                             split[1].split(Pattern.quote("|"));
                         } catch (Exception e) {
                         }
