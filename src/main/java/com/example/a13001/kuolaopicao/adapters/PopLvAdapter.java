@@ -75,11 +75,11 @@ public class PopLvAdapter extends BaseAdapter {
         final ViewHolder finalHolder = viewHolder;
         viewHolder.mTfTag.setAdapter(new TagAdapter<String>(mListTitle) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String title) {
                 // The tag is inflated against the flow layout without attaching it, so the tag
                 // layout's sizes apply and the flow layout adds the view itself.
                 TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tv,finalHolder.mTfTag,false);
-                textView.setText(o);
+                textView.setText(title);
                 return textView;
 
             }
