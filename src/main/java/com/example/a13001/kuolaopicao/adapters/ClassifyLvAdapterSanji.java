@@ -65,10 +65,10 @@ public class ClassifyLvAdapterSanji extends BaseAdapter {
         holder.gvChildren.setAdapter(new ChildAdapter(children));
         holder.gvChildren.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int childPosition, long id) {
                 Intent intent = new Intent();
                 intent.setClass(mContext, GoodsListActivity.class);
-                intent.putExtra("id", children.get(i).getClassid());
+                intent.putExtra("id", children.get(childPosition).getClassid());
                 intent.putExtra("searchword", "");
                 mContext.startActivity(intent);
             }

@@ -87,10 +87,10 @@ public class HomePagefloneAdapter extends BaseAdapter {
         holder.gvGoods.setAdapter(new HomePageRvSubAdapter(mContext, goods));
         holder.gvGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int goodsPosition, long id) {
                 Intent intent = new Intent();
                 intent.setClass(mContext, NewGoodsDetailActivity.class);
-                intent.putExtra("good_id", goods.get(i).getId());
+                intent.putExtra("good_id", goods.get(goodsPosition).getId());
                 intent.putExtra("type", "a");
                 mContext.startActivity(intent);
             }
