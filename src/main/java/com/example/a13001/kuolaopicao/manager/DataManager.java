@@ -81,540 +81,535 @@ public class DataManager {
     }
 
     /**
-     * limit comes before page here, unlike getGoodsList. This forwards to getSearchNews, not a
-     * method named getNewsList.
+     * This forwards to getSearchNews, not a method named getNewsList.
      */
-    public Observable<News> getNewsList(String type, String field, String appId, int limit, int page) {
-        return mRetrofitService.getSearchNews(type, field, appId, limit, page);
+    public Observable<News> getNewsList(String companyid, String channelid, String keyword, int pagesize, int pageindex) {
+        return mRetrofitService.getSearchNews(companyid, channelid, keyword, pagesize, pageindex);
     }
 
     //轮播图
-    public Observable<Banner> getBannerList(String op, String appId) {
-        return mRetrofitService.getBannerList(op, appId);
+    public Observable<Banner> getBannerList(String companyid, String label) {
+        return mRetrofitService.getBannerList(companyid, label);
     }
 
     //获取分类
-    public Observable<GoodsDetail> getClassifyList(String appId, String op, int limit, int page) {
-        // This overload takes appId before op, while the two-argument getClassifyList below takes
-        // op first. All of them are Strings, so a swapped call still compiles and sends each value
+    public Observable<GoodsDetail> getClassifyList(String channelid, String companyid, int pagesize, int pageindex) {
+        // This overload takes channelid before companyid, while the two-argument getClassifyList
+        // below takes companyid first. All of them are Strings, so a swapped call still compiles and sends each value
         // to the wrong parameter. This overload also returns GoodsDetail, not Classify.
-        return mRetrofitService.getClassifyList(appId, op, limit, page);
+        return mRetrofitService.getClassifyList(channelid, companyid, pagesize, pageindex);
     }
 
     //商品列表
-    public Observable<GoodsList> getGoodsList(String op, String appId, String q_type, String p_id, String t_id,
-                                              String s_id, String hot_type, String keywords, String order_type_0,
-                                              String order_type_1, String price_area, String attr_id,
-                                              String foreign_goods, int page, int limit) {
-        // page comes before limit here, the reverse of getNewsList. Both are int, so swapping them
-        // compiles and silently asks for the wrong page size. The String filters are forwarded
+    public Observable<GoodsList> getGoodsList(String companyid, String channelid, String classid, String elite, String hot,
+                                              String xinpin, String cuxiao, String order, String keyword,
+                                              String specialid, String excludeid, String minprice,
+                                              String maxprice, int pagesize, int pageindex) {
+        // pagesize and pageindex are both int, so swapping them compiles and silently asks for the
+        // wrong page size. The String filters are forwarded
         // positionally, so reordering them at a call site mislabels them with no compile error.
-        return mRetrofitService.getGoodsList(op, appId, q_type, p_id, t_id, s_id, hot_type, keywords,
-                order_type_0, order_type_1, price_area, attr_id, foreign_goods, page, limit);
+        return mRetrofitService.getGoodsList(companyid, channelid, classid, elite, hot, xinpin, cuxiao, order,
+                keyword, specialid, excludeid, minprice, maxprice, pagesize, pageindex);
     }
 
     //商品详情
-    public Observable<DetailGoods> getGoodsDetail(String op, int goods_id) {
-        return mRetrofitService.getGoodsDetail(op, goods_id);
+    public Observable<DetailGoods> getGoodsDetail(String companyid, int id) {
+        return mRetrofitService.getGoodsDetail(companyid, id);
     }
 
     //商品参数
-    public Observable<GoodsParameters> getGoodsParemters(String op, int goods_id) {
+    public Observable<GoodsParameters> getGoodsParemters(String companyid, int id) {
         // This forwards to getGoodsPramter; the spelling differs from this method's own name.
-        return mRetrofitService.getGoodsPramter(op, goods_id);
+        return mRetrofitService.getGoodsPramter(companyid, id);
     }
 
     //注册
-    public Observable<User> doRegister(String op, String appId, String del, Map<String, String> infomap) {
-        // infomap is forwarded as given; which keys it carries is decided by the caller.
-        return mRetrofitService.doRegister(op, appId, del, infomap);
+    public Observable<User> doRegister(String companyid, String sign, String timestamp, Map<String, String> info) {
+        // info is forwarded as given; which keys it carries is decided by the caller.
+        return mRetrofitService.doRegister(companyid, sign, timestamp, info);
     }
 
     //获取图形验证码
-    public Observable<CommonResult> getPicCode(String op, String appId, String mobile) {
-        return mRetrofitService.getPicCode(op, appId, mobile);
+    public Observable<CommonResult> getPicCode(String companyid, String sign, String timestamp) {
+        return mRetrofitService.getPicCode(companyid, sign, timestamp);
     }
 
     //获取手机验证码
-    public Observable<CommonResult> getPhoneCode(String op, String appId, String mobile,
-                                                 String pic_code, String pic_code_id, String autocode) {
-        // This one sends autocode as well; the forgot-password variant below does not.
-        return mRetrofitService.getPhoneCode(op, appId, mobile, pic_code, pic_code_id, autocode);
+    public Observable<CommonResult> getPhoneCode(String companyid, String sign, String timestamp,
+                                                 String mobile, String txcode, String from) {
+        // This one sends from as well; the forgot-password variant below does not.
+        return mRetrofitService.getPhoneCode(companyid, sign, timestamp, mobile, txcode, from);
     }
 
     //忘记密码 获取验证码
-    public Observable<CommonResult> getForgetPwdPhoneCode(String op, String appId, String mobile,
-                                                          String pic_code, String pic_code_id) {
-        return mRetrofitService.getForgetPwdPhoneCode(op, appId, mobile, pic_code, pic_code_id);
+    public Observable<CommonResult> getForgetPwdPhoneCode(String companyid, String sign, String timestamp,
+                                                          String mobile, String txcode) {
+        return mRetrofitService.getForgetPwdPhoneCode(companyid, sign, timestamp, mobile, txcode);
     }
 
     //重置密码
-    public Observable<CommonResult> doResetPwd(String op, String appId, String type, String vercode,
-                                               String new_password, String again_password) {
-        return mRetrofitService.doResetPwd(op, appId, type, vercode, new_password, again_password);
+    public Observable<CommonResult> doResetPwd(String companyid, String sign, String timestamp, String code,
+                                               String pwd, String pwds) {
+        return mRetrofitService.doResetPwd(companyid, sign, timestamp, code, pwd, pwds);
     }
 
     //修改支付密码
-    public Observable<CommonResult> doResetSafePwd(String op, String appId,
-                                                   String user_id, String vercode, String new_password,
-                                                   String again_password) {
-        return mRetrofitService.doResetSafePwd(op, appId, user_id, vercode, new_password, again_password);
+    public Observable<CommonResult> doResetSafePwd(String companyid, String sign,
+                                                   String timestamp, String oldpwd, String pwd,
+                                                   String pwds) {
+        return mRetrofitService.doResetSafePwd(companyid, sign, timestamp, oldpwd, pwd, pwds);
     }
 
     //登录
-    public Observable<User> doLogin(String op, String appId, String type, String mobile,
-                                    String password, String location) {
-        return mRetrofitService.doLogin(op, appId, type, mobile, password, location);
+    public Observable<User> doLogin(String companyid, String sign, String timestamp, String account,
+                                    String pwd, String from) {
+        return mRetrofitService.doLogin(companyid, sign, timestamp, account, pwd, from);
     }
 
     //商品分类
-    public Observable<Classify> getClassifyList(String op, String appId) {
+    public Observable<Classify> getClassifyList(String companyid, String channelid) {
         // This forwards to getClassify, not getClassifyList. The four-argument overload above is a
-        // different request with appId first.
-        return mRetrofitService.getClassify(op, appId);
+        // different request with channelid first.
+        return mRetrofitService.getClassify(companyid, channelid);
     }
 
     //加入购物车
-    public Observable<Result> addShopCar(String op,
-                                         int user_id, String openid, int goods_good_id, int goods_color_id, int goods_number, String goods_tips) {
-        // This takes no appId. The user is sent as an int user_id plus openid. goods_good_id,
-        // goods_color_id and goods_number are all int and go out in this order, so swapping two of
-        // them compiles.
-        return mRetrofitService.addShopCar(op, user_id, openid, goods_good_id,
-                goods_color_id, goods_number, goods_tips);
+    public Observable<Result> addShopCar(String companyid,
+                                         int id, String sku, int number, int mode, int reserve, String from) {
+        // This takes no sign or timestamp. id, number, mode and reserve are all int and go out in
+        // this order, so swapping two of them compiles.
+        return mRetrofitService.addShopCar(companyid, id, sku, number,
+                mode, reserve, from);
     }
 
     //清空购物车
-    public Observable<CommonResult> deleteShopCar(String op, String appId) {
-        return mRetrofitService.deleteShopCar(op, appId);
+    public Observable<CommonResult> deleteShopCar(String companyid, String ids) {
+        return mRetrofitService.deleteShopCar(companyid, ids);
     }
 
     //获取购物车商品
-    public Observable<ShopCarGoods> getShopCarGoods(String op, String appId) {
-        return mRetrofitService.getShopCarGoods(op, appId);
+    public Observable<ShopCarGoods> getShopCarGoods(String companyid, String from) {
+        return mRetrofitService.getShopCarGoods(companyid, from);
     }
 
     //购物车页面数量增加减少
-    public Observable<CommonResult> updateShopCarNum(String op, int id, int num) {
-        // Only the cart row id and the new count are sent, with no user id or appId.
-        return mRetrofitService.updateShopCarNum(op, id, num);
+    public Observable<CommonResult> updateShopCarNum(String companyid, int id, int number) {
+        // Only the cart row id and the new count are sent, with no sign or timestamp.
+        return mRetrofitService.updateShopCarNum(companyid, id, number);
     }
 
     //结算
-    public Observable<CloaseAccount> doCloaseAccount(String op, String appId, String user_id, String buyingiss,
-                                                     String iss) {
-        return mRetrofitService.doCloaseAccount(op, appId, user_id, buyingiss, iss);
+    public Observable<CloaseAccount> doCloaseAccount(String companyid, String sign, String timestamp, String cartid,
+                                                     String from) {
+        return mRetrofitService.doCloaseAccount(companyid, sign, timestamp, cartid, from);
     }
 
     //提交订单
-    public Observable<CommonResult> doCommitOrder(String op, String appId, String user_id, String goods_a_id,
-                                                  int order_num, String coupon_list, String gwy, int cp_num, String cp_tt, String cp_cont,
-                                                  String user_gowuche_id, String buyingiss) {
-        // Twelve arguments are forwarded positionally. order_num and cp_num are the only ints, so
+    public Observable<CommonResult> doCommitOrder(String companyid, String sign, String timestamp, String cartid,
+                                                  int addressid, String payment, String express, int invoice, String invoicetitle, String coupon,
+                                                  String remark, String from) {
+        // Twelve arguments are forwarded positionally. addressid and invoice are the only ints, so
         // moving any of the Strings still compiles and sends the wrong field.
-        return mRetrofitService.doCommitOrder(op, appId, user_id, goods_a_id, order_num, coupon_list, gwy,
-                cp_num, cp_tt, cp_cont, user_gowuche_id, buyingiss);
+        return mRetrofitService.doCommitOrder(companyid, sign, timestamp, cartid, addressid, payment, express,
+                invoice, invoicetitle, coupon, remark, from);
     }
 
     //登录状态验证
-    public Observable<LoginStatus> getLoginStatus(String op, String appId, String User_id, String appname) {
-        return mRetrofitService.getLoginStatus(op, appId, User_id, appname);
+    public Observable<LoginStatus> getLoginStatus(String companyid, String sign, String timestamp, String from) {
+        return mRetrofitService.getLoginStatus(companyid, sign, timestamp, from);
     }
 
     //第三方登录
-    public Observable<User> doThirdLogin(String op, String appId, String openid, String unionid,
-                                         String from, String nickname, String header_image, String sex,
-                                         String yl1, String yl2) {
-        return mRetrofitService.doThirdLogin(op, appId, openid, unionid, from, nickname, header_image, sex,
-                yl1, yl2);
+    public Observable<User> doThirdLogin(String companyid, String sign, String timestamp, String type,
+                                         String openid, String nickname, String sex, String headimgurl,
+                                         String appos, String appkey) {
+        return mRetrofitService.doThirdLogin(companyid, sign, timestamp, type, openid, nickname, sex, headimgurl,
+                appos, appkey);
     }
 
     //修改密码
-    public Observable<CommonResult> modifyPwd(String op, String appId, String user_id,
-                                               String original_pwd, String new_password, String again_password) {
-        return mRetrofitService.modifyPwd(op, appId, user_id, original_pwd, new_password, again_password);
+    public Observable<CommonResult> modifyPwd(String companyid, String sign, String timestamp,
+                                               String oldpwd, String pwd, String pwds) {
+        return mRetrofitService.modifyPwd(companyid, sign, timestamp, oldpwd, pwd, pwds);
     }
 
     //绑定手机号码
-    public Observable<CommonResult> bindPhone(String op, String appId, String user_id,
-                                              String mobile, String vercode, String invit) {
-        return mRetrofitService.bindPhone(op, appId, user_id, mobile, vercode, invit);
+    public Observable<CommonResult> bindPhone(String companyid, String sign, String timestamp,
+                                              String mobile, String code, String safepwd) {
+        return mRetrofitService.bindPhone(companyid, sign, timestamp, mobile, code, safepwd);
     }
 
     //绑定手机号码发验证码
-    public Observable<CommonResult> bindPhoneSendCode(String op, String appId, String user_id,
-                                                      String mobile, String pic_code) {
-        return mRetrofitService.bindPhoneSendCode(op, appId, user_id, mobile, pic_code);
+    public Observable<CommonResult> bindPhoneSendCode(String companyid, String sign, String timestamp,
+                                                      String mobile, String safepwd) {
+        return mRetrofitService.bindPhoneSendCode(companyid, sign, timestamp, mobile, safepwd);
     }
 
     //获取账户信息
-    public Observable<UserInfo> getUserInfo(String op, String appId, String user_id) {
+    public Observable<UserInfo> getUserInfo(String companyid, String sign, String timestamp) {
         // This forwards to getuserInfo, with a lower-case u, which matters when searching the
         // service.
-        return mRetrofitService.getuserInfo(op, appId, user_id);
+        return mRetrofitService.getuserInfo(companyid, sign, timestamp);
     }
 
     //修改账户信息
-    public Observable<CommonResult> ModifyUserInfo(String op, String appId, String user_id,
-                                                   Map<String, String> infomap) {
-        // This forwards to modifyUserInfo, with a lower-case m. The keys in infomap are chosen by
+    public Observable<CommonResult> ModifyUserInfo(String companyid, String sign, String timestamp,
+                                                   Map<String, String> info) {
+        // This forwards to modifyUserInfo, with a lower-case m. The keys in info are chosen by
         // the caller.
-        return mRetrofitService.modifyUserInfo(op, appId, user_id, infomap);
+        return mRetrofitService.modifyUserInfo(companyid, sign, timestamp, info);
     }
 
     //获取地址列表
-    public Observable<Address> getAddressList(String op, String appId, String del, int userid, int pg, int pgnum,
-                                              String yl4) {
-        // userid is an int here, while deleteAddress and setDefaultAddress take the user id as a
-        // String, so callers convert per method. This forwards to getAddress.
-        return mRetrofitService.getAddress(op, appId, del, userid, pg, pgnum, yl4);
+    public Observable<Address> getAddressList(String companyid, String sign, String timestamp, int pagesize, int pageindex, int isdefault,
+                                              String keyword) {
+        // This forwards to getAddress.
+        return mRetrofitService.getAddress(companyid, sign, timestamp, pagesize, pageindex, isdefault, keyword);
     }
 
     //提交地址
-    public Observable<CommonResult> editAddress(String op, String appId, String del, int userid,
-                                                String address_id, String user_name, String user_mobile,
-                                                String address_provice, String address_city, String address_county,
-                                                String user_address, int moren) {
-        return mRetrofitService.editAddress(op, appId, del, userid, address_id, user_name, user_mobile,
-                address_provice, address_city, address_county, user_address, moren);
+    public Observable<CommonResult> editAddress(String companyid, String sign, String timestamp, int userid,
+                                                String addressid, String name, String phone,
+                                                String province, String city, String area,
+                                                String address, int isdefault) {
+        return mRetrofitService.editAddress(companyid, sign, timestamp, userid, addressid, name, phone,
+                province, city, area, address, isdefault);
     }
 
     //删除地址
-    public Observable<CommonResult> deleteAddress(String op, String appId,
-                                                  String user_id, String address_id) {
-        return mRetrofitService.deleteAddress(op, appId, user_id, address_id);
+    public Observable<CommonResult> deleteAddress(String companyid, String sign,
+                                                  String timestamp, String addressid) {
+        return mRetrofitService.deleteAddress(companyid, sign, timestamp, addressid);
     }
 
     //设置默认地址
-    public Observable<CommonResult> setDefaultAddress(String op, String appId,
-                                                      String userid, String address_id) {
-        return mRetrofitService.setDefaultAddress(op, appId, userid, address_id);
+    public Observable<CommonResult> setDefaultAddress(String companyid, String sign,
+                                                      String timestamp, String addressid) {
+        return mRetrofitService.setDefaultAddress(companyid, sign, timestamp, addressid);
     }
 
     //获取订单列表
-    public Observable<Order> getOrderList(String op, String appId, String user_id, int pg,
-                                          int pgnum, String type, String goods_id, String order_type,
-                                          String start_day, String end_day, String mianfei) {
-        return mRetrofitService.getOrderList(op, appId, user_id, pg, pgnum, type,
-                goods_id, order_type, start_day, end_day, mianfei);
+    public Observable<Order> getOrderList(String companyid, String sign, String timestamp, int pagesize,
+                                          int pageindex, String status, String goodsid, String ordertype,
+                                          String startdate, String type, String from) {
+        return mRetrofitService.getOrderList(companyid, sign, timestamp, pagesize, pageindex, status,
+                goodsid, ordertype, startdate, type, from);
     }
 
     //获取订单详情
-    public Observable<OrderDetail> getOrderDetail(String op, String appId, String user_id,
-                                                  String order_id, String yl3) {
-        return mRetrofitService.getOrderDetail(op, appId, user_id, order_id, yl3);
+    public Observable<OrderDetail> getOrderDetail(String companyid, String sign, String timestamp,
+                                                  String ordernumber, String from) {
+        return mRetrofitService.getOrderDetail(companyid, sign, timestamp, ordernumber, from);
     }
 
     //取消订单
-    public Observable<CommonResult> cancelOrder(String op, String appId, String user_id,
-                                                String order_id) {
-        return mRetrofitService.cancelOrder(op, appId, user_id, order_id);
+    public Observable<CommonResult> cancelOrder(String companyid, String sign, String timestamp,
+                                                String ordernumber) {
+        return mRetrofitService.cancelOrder(companyid, sign, timestamp, ordernumber);
     }
 
     //确认订单
-    public Observable<CommonResult> affirmOrder(String op, String appId, String user_id,
-                                                String order_id) {
-        return mRetrofitService.affirmOrder(op, appId, user_id, order_id);
+    public Observable<CommonResult> affirmOrder(String companyid, String sign, String timestamp,
+                                                String ordernumber) {
+        return mRetrofitService.affirmOrder(companyid, sign, timestamp, ordernumber);
     }
 
     //添加收藏
-    public Observable<CommonResult> setCollect(String op, int product_id) {
-        return mRetrofitService.setCollect(op, product_id);
+    public Observable<CommonResult> setCollect(String companyid, int id) {
+        return mRetrofitService.setCollect(companyid, id);
     }
 
     //是否收藏
     @GET("/api/json/content/content.ashx?action=checkcollection")
-    public Observable<CommonResult> ifCollect(String op, int product_id) {
-        return mRetrofitService.ifCollect(op, product_id);
+    public Observable<CommonResult> ifCollect(String companyid, int id) {
+        return mRetrofitService.ifCollect(companyid, id);
     }
 
     //支付
-    public Observable<WechatPay> wechatPay(String op, String appId,
-                                           String user_id, String order_id, String goods_index) {
-        return mRetrofitService.wechatPay(op, appId, user_id, order_id, goods_index);
+    public Observable<WechatPay> wechatPay(String companyid, String sign,
+                                           String timestamp, String ordernumber, String ip) {
+        return mRetrofitService.wechatPay(companyid, sign, timestamp, ordernumber, ip);
     }
 
     //获取收藏列表
-    public Observable<Collect> getLoveList(String op, String appId,
-                                           String user_id, int pg, int pgnum) {
-        return mRetrofitService.getLoveList(op, appId, user_id, pg, pgnum);
+    public Observable<Collect> getLoveList(String companyid, String sign,
+                                           String timestamp, int pagesize, int pageindex) {
+        return mRetrofitService.getLoveList(companyid, sign, timestamp, pagesize, pageindex);
     }
 
     //删除收藏的商品
-    public Observable<CommonResult> doDeleteCollection(String op, String appId,
-                                                       String user_id, int product_id) {
-        return mRetrofitService.doDeleteCollection(op, appId, user_id, product_id);
+    public Observable<CommonResult> doDeleteCollection(String companyid, String sign,
+                                                       String timestamp, int id) {
+        return mRetrofitService.doDeleteCollection(companyid, sign, timestamp, id);
     }
 
     //上传头像
-    public Observable<CommonResult> upLoadHeadImg(String op, String appId, String user_id, String image) {
-        return mRetrofitService.upLoadHeadImg(op, appId, user_id, image);
+    public Observable<CommonResult> upLoadHeadImg(String companyid, String sign, String timestamp, String image) {
+        return mRetrofitService.upLoadHeadImg(companyid, sign, timestamp, image);
     }
 
     //消息列表
-    public Observable<Message> getSmsList(String op, String appId, String user_id, String type,
-                                          int pg, int pgnum) {
-        return mRetrofitService.getSmsList(op, appId, user_id, type, pg, pgnum);
+    public Observable<Message> getSmsList(String companyid, String sign, String timestamp, String status,
+                                          int pagesize, int pageindex) {
+        return mRetrofitService.getSmsList(companyid, sign, timestamp, status, pagesize, pageindex);
     }
 
     //消息详情
-    public Observable<MessageDetail> getSmsContent(String op, String appId, String user_id, int inbox_id) {
-        return mRetrofitService.getSmsContent(op, appId, user_id, inbox_id);
+    public Observable<MessageDetail> getSmsContent(String companyid, String sign, String timestamp, int id) {
+        return mRetrofitService.getSmsContent(companyid, sign, timestamp, id);
     }
 
     //删除消息
-    public Observable<CommonResult> doSmsDelete(String op, String appId, String user_id, int inbox_id) {
-        return mRetrofitService.doSmsDelete(op, appId, user_id, inbox_id);
+    public Observable<CommonResult> doSmsDelete(String companyid, String sign, String timestamp, int id) {
+        return mRetrofitService.doSmsDelete(companyid, sign, timestamp, id);
     }
 
     //获取消息公告
-    public Observable<Notice> getNoticeList(String op, String appId, String user_id, int pg, int pgnum) {
-        return mRetrofitService.getNoticeList(op, appId, user_id, pg, pgnum);
+    public Observable<Notice> getNoticeList(String companyid, String sign, String timestamp, int pagesize, int pageindex) {
+        return mRetrofitService.getNoticeList(companyid, sign, timestamp, pagesize, pageindex);
     }
 
     //公告详情
-    public Observable<NoticeDetail> getNoticeDetail(String op, String appId, String user_id, int notice_id) {
-        return mRetrofitService.getNoticeDetail(op, appId, user_id, notice_id);
+    public Observable<NoticeDetail> getNoticeDetail(String companyid, String sign, String timestamp, int id) {
+        return mRetrofitService.getNoticeDetail(companyid, sign, timestamp, id);
     }
 
     //筛选
-    public Observable<ContentFilter> getFilterList(String op, String appId, String del, String province_id,
-                                                     String city_id, String area_id, String shangjia_id, String shop_type, String zizhi_id,
-                                                     String shoucang, String att_id, String keyword, String page_size, String page_id, String yl18, String yl19) {
-        // Paging arrives here as Strings, with page_size before page_id. getSpecialList takes the
-        // same pair as ints in the opposite order, page_id first. The sixteen Strings are
-        // forwarded positionally, so their order must match the service exactly.
-        return mRetrofitService.getFilterList(op, appId, del, province_id, city_id, area_id, shangjia_id,
-                shop_type, zizhi_id, shoucang, att_id, keyword, page_size, page_id, yl18, yl19);
+    public Observable<ContentFilter> getFilterList(String companyid, String channelid, String orderstatus, String orderlist,
+                                                     String classstatus, String parentclassid, String classtitle, String specialstatus, String specialtitle,
+                                                     String fieldstatus, String pricestatus, String pricetitle, String pricelist, String attributestatus, String attributetitle, String attributelist) {
+        // The sixteen Strings are forwarded positionally, so their order must match the service
+        // exactly.
+        return mRetrofitService.getFilterList(companyid, channelid, orderstatus, orderlist, classstatus, parentclassid, classtitle,
+                specialstatus, specialtitle, fieldstatus, pricestatus, pricetitle, pricelist, attributestatus, attributetitle, attributelist);
     }
 
     //签到
-    public Observable<SignIn> doSignIn(String op, String appId, String user_id) {
-        return mRetrofitService.doSignIn(op, appId, user_id);
+    public Observable<SignIn> doSignIn(String companyid, String sign, String timestamp) {
+        return mRetrofitService.doSignIn(companyid, sign, timestamp);
     }
 
     //提交积分订单
-    public Observable<CommonResult> doCommitIntegralOrder(String op, String appId, String user_id,
-                                                          String goods_a_id, int order_num, String gwy,
-                                                          String user_gowuche_id) {
-        return mRetrofitService.doCommitIntegralOrder(op, appId, user_id, goods_a_id, order_num,
-                gwy, user_gowuche_id);
+    public Observable<CommonResult> doCommitIntegralOrder(String companyid, String sign, String timestamp,
+                                                          String cartid, int addressid, String remark,
+                                                          String from) {
+        return mRetrofitService.doCommitIntegralOrder(companyid, sign, timestamp, cartid, addressid,
+                remark, from);
     }
 
     //积分结算
-    public Observable<CloaseAccount> doCloaseIntegralAccount(String op, String appId, String user_id, String buyingiss,
-                                                     String iss) {
+    public Observable<CloaseAccount> doCloaseIntegralAccount(String companyid, String sign, String timestamp, String cartid,
+                                                     String from) {
         // This returns the same CloaseAccount type as doCloaseAccount, but calls a separate
         // service method.
-        return mRetrofitService.doCloaseIntegralAccount(op, appId, user_id, buyingiss, iss);
+        return mRetrofitService.doCloaseIntegralAccount(companyid, sign, timestamp, cartid, from);
     }
 
     //积分兑换订单列表
-    public Observable<Order> getIntegralOrderList(String op, String appId, String user_id, int pg,
-                                          int pgnum, String type, String goods_id, String order_type,
-                                          String start_day, String end_day) {
-        // This matches getOrderList without mianfei. Both return Order, but this calls a separate
+    public Observable<Order> getIntegralOrderList(String companyid, String sign, String timestamp, int pagesize,
+                                          int pageindex, String status, String goodsid, String ordertype,
+                                          String startdate, String from) {
+        // This matches getOrderList without type. Both return Order, but this calls a separate
         // service method.
-        return mRetrofitService.getIntegralOrderList(op, appId, user_id, pg, pgnum, type,
-                goods_id, order_type, start_day, end_day);
+        return mRetrofitService.getIntegralOrderList(companyid, sign, timestamp, pagesize, pageindex, status,
+                goodsid, ordertype, startdate, from);
     }
 
     //获取积分兑换订单详情
-    public Observable<OrderDetail> getIntegralOrderDetail(String op, String appId, String user_id,
-                                                  String order_id, String yl3) {
+    public Observable<OrderDetail> getIntegralOrderDetail(String companyid, String sign, String timestamp,
+                                                  String ordernumber, String from) {
         // This returns the same OrderDetail type as getOrderDetail, but calls the integral service
         // method.
-        return mRetrofitService.getIntegralOrderDetail(op, appId, user_id, order_id, yl3);
+        return mRetrofitService.getIntegralOrderDetail(companyid, sign, timestamp, ordernumber, from);
     }
 
     //积分兑换商品确认收货
-    public Observable<CommonResult> doSureIntegralOrder(String op, String appId, String user_id,
-                                                String order_id) {
-        return mRetrofitService.doSureIntegralOrder(op, appId, user_id, order_id);
+    public Observable<CommonResult> doSureIntegralOrder(String companyid, String sign, String timestamp,
+                                                String ordernumber) {
+        return mRetrofitService.doSureIntegralOrder(companyid, sign, timestamp, ordernumber);
     }
 
     //发表评论
-    public Observable<CommonResult> doCommentAdd(String op, String appId, String user_id, String order_id,
-                                                  String product_id, String content, String pingfen) {
-        return mRetrofitService.doCommentAdd(op, appId, user_id, order_id, product_id, content, pingfen);
+    public Observable<CommonResult> doCommentAdd(String companyid, String sign, String timestamp, String orderid,
+                                                  String id, String content, String score) {
+        return mRetrofitService.doCommentAdd(companyid, sign, timestamp, orderid, id, content, score);
     }
 
     //获取评论
-    public Observable<AnswerList> getCommentList(String op, String appId, String user_id,
-                                                 String product_id, int pg, int pgnum, String pfsub) {
-        // pg comes before pgnum, and product_id is a String here but an int in getEvaluateList.
-        return mRetrofitService.getCommentList(op, appId, user_id, product_id, pg, pgnum, pfsub);
+    public Observable<AnswerList> getCommentList(String companyid, String sign, String timestamp,
+                                                 String id, int pagesize, int pageindex, String score) {
+        // pagesize comes before pageindex, and id is a String here but an int in getEvaluateList.
+        return mRetrofitService.getCommentList(companyid, sign, timestamp, id, pagesize, pageindex, score);
     }
 
     //优惠券列表
-    public Observable<ShopCouponList> getCouponList(String op, String appId, String user_id, int pg, int pgnum) {
-        return mRetrofitService.getCouponList(op, appId, user_id, pg, pgnum);
+    public Observable<ShopCouponList> getCouponList(String companyid, String sign, String timestamp, int pagesize, int pageindex) {
+        return mRetrofitService.getCouponList(companyid, sign, timestamp, pagesize, pageindex);
     }
 
     //优惠券领取
-    public Observable<CommonResult> obtainCoupon(String op, String appId, String user_id, int coupon_id) {
-        return mRetrofitService.obtainCoupon(op, appId, user_id, coupon_id);
+    public Observable<CommonResult> obtainCoupon(String companyid, String sign, String timestamp, int id) {
+        return mRetrofitService.obtainCoupon(companyid, sign, timestamp, id);
     }
 
     //优惠券个数
-    public Observable<CouponCount> getCouponCount(String op, String appId, String user_id, int xf, int xg, int gw) {
+    public Observable<CouponCount> getCouponCount(String companyid, String sign, String timestamp, int xf, int xg, int gw) {
         // xf, xg and gw are ints forwarded in that order; swapping them compiles.
-        return mRetrofitService.getCouponCount(op, appId, user_id, xf, xg, gw);
+        return mRetrofitService.getCouponCount(companyid, sign, timestamp, xf, xg, gw);
     }
 
     //优惠券使用情况
-    public Observable<MyCouponList> getMyCouponList(String op, String appId, String user_id, String shiyong,
-                                                    String zuidi, String coup, int pg,
-                                                    int pgnum) {
-        return mRetrofitService.getMyCouponList(op, appId, user_id, shiyong, zuidi, coup, pg, pgnum);
+    public Observable<MyCouponList> getMyCouponList(String companyid, String sign, String timestamp, String goodsids,
+                                                    String money, String couponstatus, int pagesize,
+                                                    int pageindex) {
+        return mRetrofitService.getMyCouponList(companyid, sign, timestamp, goodsids, money, couponstatus, pagesize, pageindex);
     }
 
     //退出登录
-    public Observable<CommonResult> doLoginOut(String op) {
-        // Only op is sent, with no user id or appId.
-        return mRetrofitService.doLoginOut(op);
+    public Observable<CommonResult> doLoginOut(String companyid) {
+        // Only companyid is sent, with no sign or timestamp.
+        return mRetrofitService.doLoginOut(companyid);
     }
 
     //获取积分列表
-    public Observable<IntegrationList> getIntegrationList(String op, String appId,
-                                                          String user_id, int pg, int pgnum, String search_keys,
+    public Observable<IntegrationList> getIntegrationList(String companyid, String sign,
+                                                          String timestamp, int pagesize, int pageindex, String keyword,
                                                           String type) {
-        return mRetrofitService.getIntegrationList(op, appId, user_id, pg, pgnum, search_keys, type);
+        return mRetrofitService.getIntegrationList(companyid, sign, timestamp, pagesize, pageindex, keyword, type);
     }
 
     //获取明细
-    public Observable<Account> getTransactionList(String op, String appId,
-                                                  String user_id, int pg, int pgnum, String start_day, String end_day) {
-        return mRetrofitService.getTransactionList(op, appId, user_id, pg, pgnum, start_day, end_day);
+    public Observable<Account> getTransactionList(String companyid, String sign,
+                                                  String timestamp, int pagesize, int pageindex, String startdate, String enddate) {
+        return mRetrofitService.getTransactionList(companyid, sign, timestamp, pagesize, pageindex, startdate, enddate);
     }
 
     //获取充值列表
-    public Observable<Recharge> getRechargeList(String op, String appId,
-                                                  String user_id, int pg, int pgnum, String start_day,
-                                                String end_day) {
-        return mRetrofitService.getRechargeList(op, appId, user_id, pg, pgnum, start_day, end_day);
+    public Observable<Recharge> getRechargeList(String companyid, String sign,
+                                                  String timestamp, int pagesize, int pageindex, String startdate,
+                                                String enddate) {
+        return mRetrofitService.getRechargeList(companyid, sign, timestamp, pagesize, pageindex, startdate, enddate);
     }
 
     //获取评价信息
-    public Observable<EvaluateList> getEvaluateList(String op, int product_id,
-                                                String search_keys, String yl3, int pg, int pgnum, String yl6) {
-        // This takes no appId or user id; the product is sent as an int.
-        return mRetrofitService.getEvaluateList(op, product_id, search_keys, yl3, pg, pgnum, yl6);
+    public Observable<EvaluateList> getEvaluateList(String companyid, int id,
+                                                String level, String keyword, int pagesize, int pageindex, String from) {
+        // This takes no sign or timestamp; the product is sent as an int id.
+        return mRetrofitService.getEvaluateList(companyid, id, level, keyword, pagesize, pageindex, from);
     }
 
     //提交评价
-    public Observable<CommonResult> commitEvaluate(String op, String appId, String user_id, int order_id,
-                                                    int goods_id,String note, int anonymous, String user, String shows) {
-        // order_id, goods_id and anonymous are int, while user_id is a String, unlike upstream
-        // calls where order ids are Strings.
-        return mRetrofitService.commitEvaluate(op, appId, user_id, order_id, goods_id, note, anonymous,
-                user, shows);
+    public Observable<CommonResult> commitEvaluate(String companyid, String sign, String timestamp, int cartid,
+                                                    int goodsid,String content, int level, String label, String images) {
+        // cartid, goodsid and level are int; the other arguments are Strings.
+        return mRetrofitService.commitEvaluate(companyid, sign, timestamp, cartid, goodsid, content, level,
+                label, images);
     }
 
     //上传图片
-    public Observable<UpFile> upFile(String op, String appId, String del,
+    public Observable<UpFile> upFile(String companyid, String sign, String timestamp,
                                                MultipartBody.Part file) {
         // The multipart part is built by the caller; here it is only forwarded after the three
         // String fields.
-        return mRetrofitService.upFile(op, appId, del, file);
+        return mRetrofitService.upFile(companyid, sign, timestamp, file);
     }
 
     //优惠券关键字
-    public Observable<Special> getSpecialList(String op, String appId, String product_id,
-                                          String coupon_id, int page_id, int page_size) {
-        return mRetrofitService.getSpecialList(op, appId, product_id, coupon_id, page_id, page_size);
+    public Observable<Special> getSpecialList(String companyid, String channelid, String specialid,
+                                          String type, int pageindex, int pagesize) {
+        return mRetrofitService.getSpecialList(companyid, channelid, specialid, type, pageindex, pagesize);
     }
 
     //售后列表
-    public Observable<AfterSale> getAfterSaleList(String op, String appId,
-                                                           String user_id, int pg, int pgnum,
-                                                           int search_key_ip, String goods_id,
-                                                           String order_type, String mianfei,
-                                                           String goods_tips) {
-        return mRetrofitService.getAfterSaleList(op, appId, user_id, pg, pgnum,
-                search_key_ip, goods_id, order_type, mianfei, goods_tips);
+    public Observable<AfterSale> getAfterSaleList(String companyid, String sign,
+                                                           String timestamp, int pagesize, int pageindex,
+                                                           int status, String goodsid,
+                                                           String ordertype, String keyword,
+                                                           String from) {
+        return mRetrofitService.getAfterSaleList(companyid, sign, timestamp, pagesize, pageindex,
+                status, goodsid, ordertype, keyword, from);
     }
 
     //最新地址信息
-    public Observable<AddressOrderId> getAddressOrderId(String op, String appId,
-                                                      String user_id, String keyword) {
-        return mRetrofitService.getAddressOrderId(op, appId, user_id, keyword);
+    public Observable<AddressOrderId> getAddressOrderId(String companyid, String sign,
+                                                      String timestamp, String orderid) {
+        return mRetrofitService.getAddressOrderId(companyid, sign, timestamp, orderid);
     }
 
     //提交售后
-    public Observable<CommonResult> commitShouHou(String op, String appId, String user_id, int order_id,
-                                                    int good_id,String shifou, int shuliang, int yuanyinxz,
-                                                    String shuoming, String shouhuleixing, String shangji, String shangpinshuliang,
-                                                  String bohui, String fabioaxz, String dizhixz) {
-        // Fifteen arguments are forwarded in this exact order. order_id, good_id, shuliang and
-        // yuanyinxz are int; the rest are Strings, so a misplaced String is not caught by the
+    public Observable<CommonResult> commitShouHou(String companyid, String sign, String timestamp, int cartid,
+                                                    int goodsid,String orderid, int type, int number,
+                                                    String proof, String content, String images, String name,
+                                                  String phone, String address, String zipcode) {
+        // Fifteen arguments are forwarded in this exact order. cartid, goodsid, type and number
+        // are int; the rest are Strings, so a misplaced String is not caught by the
         // compiler.
-        return mRetrofitService.commitShouHou(op, appId, user_id, order_id, good_id, shifou, shuliang,
-                yuanyinxz, shuoming, shouhuleixing, shangji, shangpinshuliang, bohui, fabioaxz, dizhixz);
+        return mRetrofitService.commitShouHou(companyid, sign, timestamp, cartid, goodsid, orderid, type,
+                number, proof, content, images, name, phone, address, zipcode);
     }
 
     //最新运费
-    public Observable<RefreshYunFei> refreshYunFei(String op, String appId,
-                                          String user_id, String addr_id, String iss) {
-        return mRetrofitService.refreshYunFei(op, appId, user_id, addr_id, iss);
+    public Observable<RefreshYunFei> refreshYunFei(String companyid, String sign,
+                                          String timestamp, String cartid, String addressid) {
+        return mRetrofitService.refreshYunFei(companyid, sign, timestamp, cartid, addressid);
     }
 
     //物流
-    public Observable<WuLiu> getExpress(String op, String appId, String del, String order_id) {
-        return mRetrofitService.getExpress(op, appId, del, order_id);
+    public Observable<WuLiu> getExpress(String companyid, String sign, String timestamp, String ordernumber) {
+        return mRetrofitService.getExpress(companyid, sign, timestamp, ordernumber);
     }
 
     //售后详情
-    public Observable<ShouHouDetail> getShouHouDetail(String op, String appId, String l, String afterSale_id, String order_id, String goods_id) {
-        return mRetrofitService.getShouHouDetail(op, appId, l, afterSale_id, order_id, goods_id);
+    public Observable<ShouHouDetail> getShouHouDetail(String companyid, String sign, String timestamp, String cartid, String goodsid, String from) {
+        return mRetrofitService.getShouHouDetail(companyid, sign, timestamp, cartid, goodsid, from);
     }
 
     //支付宝支付
-    public Observable<Alipay> doAlipay(String op, String appId, String del, String user_id) {
-        return mRetrofitService.doAlipay(op, appId, del, user_id);
+    public Observable<Alipay> doAlipay(String companyid, String sign, String timestamp, String ordernumber) {
+        return mRetrofitService.doAlipay(companyid, sign, timestamp, ordernumber);
     }
 
     //全部评论
-    public Observable<GoodsEvaluateList> getGoodsEvaluateList(String op, String appId, String user_id,
-                                                        int page_id, int page_size, String fenlei, String youtu) {
-        // page_id comes before page_size here, as ints.
-        return mRetrofitService.getGoodsEvaluateList(op, appId, user_id, page_id, page_size, fenlei, youtu);
+    public Observable<GoodsEvaluateList> getGoodsEvaluateList(String companyid, String sign, String timestamp,
+                                                        int pagesize, int pageindex, String status, String from) {
+        // pagesize comes before pageindex here, as ints.
+        return mRetrofitService.getGoodsEvaluateList(companyid, sign, timestamp, pagesize, pageindex, status, from);
     }
 
     //评论详情
-    public Observable<GoodsEvaluateDetail> getGoodsEvaluateDetail(String op, String appId, String del,
-                                                    String parent_id, String user_id) {
-        return mRetrofitService.getGoodsEvaluateDetail(op, appId, del, parent_id, user_id);
+    public Observable<GoodsEvaluateDetail> getGoodsEvaluateDetail(String companyid, String sign, String timestamp,
+                                                    String cartid, String from) {
+        return mRetrofitService.getGoodsEvaluateDetail(companyid, sign, timestamp, cartid, from);
     }
 
     //获取配置文件
-    public Observable<AppConfig> getAppConfig(String op) {
-        return mRetrofitService.getAppConfig(op);
+    public Observable<AppConfig> getAppConfig(String companyid) {
+        return mRetrofitService.getAppConfig(companyid);
     }
 
     //订单状态数量
-    public Observable<OrderNum> getOrderNum(String op, String appId, String del, String user_id, String appname) {
-        return mRetrofitService.getOrderNum(op, appId, del, user_id, appname);
+    public Observable<OrderNum> getOrderNum(String companyid, String sign, String timestamp, String status, String type) {
+        return mRetrofitService.getOrderNum(companyid, sign, timestamp, status, type);
     }
 
     //统计
-    public Observable<CommonResult> getAppTongji(String op, String appId, String del, String source,
-                                                  String openid, String appname) {
-        return mRetrofitService.getAppTongji(op, appId, del, source, openid, appname);
+    public Observable<CommonResult> getAppTongji(String companyid, String sign, String timestamp, String appos,
+                                                  String appkey, String ip) {
+        return mRetrofitService.getAppTongji(companyid, sign, timestamp, appos, appkey, ip);
     }
 
     //首页商品分类
-    public Observable<ShouYeGoodsList> getShouYeFenLei(String op, String appId, String l) {
-        return mRetrofitService.getShouYeFenLei(op, appId, l);
+    public Observable<ShouYeGoodsList> getShouYeFenLei(String companyid, String channelid, String parentid) {
+        return mRetrofitService.getShouYeFenLei(companyid, channelid, parentid);
     }
 
     //权重配置文件
-    public Observable<Config> getQzConfig(String op) {
-        return mRetrofitService.getQzConfig(op);
+    public Observable<Config> getQzConfig(String companyid) {
+        return mRetrofitService.getQzConfig(companyid);
     }
 
     //单页图文
-    public Observable<DanYeTuWen> getDanYeTuWen(String op, String appId, String del) {
-        return mRetrofitService.getDanYeTuWen(op, appId, del);
+    public Observable<DanYeTuWen> getDanYeTuWen(String companyid, String channelid, String classid) {
+        return mRetrofitService.getDanYeTuWen(companyid, channelid, classid);
     }
 }
