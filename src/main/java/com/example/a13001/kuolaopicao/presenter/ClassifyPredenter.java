@@ -67,9 +67,9 @@ public class ClassifyPredenter implements Presenter {
 
     }
 
-    public void getClassifyList(String accessToken, String shopId){
+    public void getClassifyList(String companyid, String channelId){
 
-       Subscription subscription = manager.getClassifyList(accessToken,shopId)
+       Subscription subscription = manager.getClassifyList(companyid,channelId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Classify>() {
@@ -93,12 +93,12 @@ public class ClassifyPredenter implements Presenter {
        mCompositeSubscription.add(subscription);
     }
 
-   public void getGoodList(String accessToken,String shopId,String keyword,String brandId,
-                           String orderByPrice,String categoryId,int pageNumber,int pageSize){
+   public void getGoodList(String companyid,String channelId,String classId,String elite,
+                           String xinpin,String order,int pageSize,int pageIndex){
 
-       Subscription subscription = manager.getGoodsList(accessToken,shopId,keyword
-               ,brandId,"",orderByPrice,"",categoryId,"","","",
-                       "","",pageNumber,pageSize)
+       Subscription subscription = manager.getGoodsList(companyid,channelId,classId
+               ,elite,"",xinpin,"",order,"","","",
+                       "","",pageSize,pageIndex)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Observer<GoodsList>() {
@@ -123,11 +123,11 @@ public class ClassifyPredenter implements Presenter {
        mCompositeSubscription.add(subscription);
    }
 
-   public void getSpecialList(String accessToken,String shopId,String specialId,
-                              String PageType,int pageNum,int PageSize){
+   public void getSpecialList(String companyid,String channelId,String specialId,
+                              String type,int pageIndex,int pageSize){
 
-       Subscription subscription = manager.getSpecialList(accessToken,shopId,specialId,
-               PageType,pageNum,PageSize)
+       Subscription subscription = manager.getSpecialList(companyid,channelId,specialId,
+               type,pageIndex,pageSize)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Observer<Special>() {

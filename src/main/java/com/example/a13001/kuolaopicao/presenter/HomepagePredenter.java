@@ -91,11 +91,11 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     }
 
 
-    public void getSearchNews(String keyword, String categoryId, String token, int page, int pageSize) {
+    public void getSearchNews(String companyid, String channelId, String keyword, int pageSize, int pageIndex) {
         // The network call runs on the IO scheduler and the callbacks run on the main thread. The
         // view can therefore be updated directly, and the result fields are only read and written
         // on that one thread.
-        mCompositeSubscription.add(manager.getNewsList(keyword, categoryId, token, page, pageSize)
+        mCompositeSubscription.add(manager.getNewsList(companyid, channelId, keyword, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<News>() {
@@ -123,11 +123,11 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
 
     /**
      * Calls the same endpoint as getBannerXinPin, getBannerAll and getBannerCuxiao. They differ
-     * only in which view callback gets the result, so the method picks the slot and the channel
+     * only in which view callback gets the result, so the method picks the slot and the label
      * picks the content.
      */
-    public void getBannerList(String token, String channel) {
-        mCompositeSubscription.add(manager.getBannerList(token, channel)
+    public void getBannerList(String companyid, String label) {
+        mCompositeSubscription.add(manager.getBannerList(companyid, label)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
@@ -156,8 +156,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     /**
      * Same request as getBannerList; the result goes to onSuccessBannerXinPin.
      */
-    public void getBannerXinPin(String token, String channel) {
-        mCompositeSubscription.add(manager.getBannerList(token, channel)
+    public void getBannerXinPin(String companyid, String label) {
+        mCompositeSubscription.add(manager.getBannerList(companyid, label)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
@@ -184,8 +184,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     /**
      * Same request as getBannerList; the result goes to onSuccessBannerAll.
      */
-    public void getBannerAll(String token, String channel) {
-        mCompositeSubscription.add(manager.getBannerList(token, channel)
+    public void getBannerAll(String companyid, String label) {
+        mCompositeSubscription.add(manager.getBannerList(companyid, label)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
@@ -212,8 +212,8 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     /**
      * Same request as getBannerList; the result goes to onSuccessBannerCuxiao.
      */
-    public void getBannerCuxiao(String token, String channel) {
-        mCompositeSubscription.add(manager.getBannerList(token, channel)
+    public void getBannerCuxiao(String companyid, String label) {
+        mCompositeSubscription.add(manager.getBannerList(companyid, label)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
@@ -238,11 +238,11 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     }
 
     /**
-     * Asks for the given amount of one coupon for the customer. The result is reported through
+     * Obtains the coupon couponId for the member. The result is reported through
      * onSuccessObtainCoupon and may be null if nothing was emitted.
      */
-    public void obTainCoupon(String token, String customerID, String couponId, int amount) {
-        Observable<CommonResult> observable = manager.obtainCoupon(token, customerID, couponId, amount);
+    public void obTainCoupon(String companyid, String sign, String timestamp, int couponId) {
+        Observable<CommonResult> observable = manager.obtainCoupon(companyid, sign, timestamp, couponId);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,11 +270,10 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     }
 
     /**
-     * Loads one page of the customer's coupons filtered by returnStatus. page and pageSize are
-     * passed to the DataManager as given.
+     * Loads one page of coupons. pageSize and pageIndex are passed to the DataManager as given.
      */
-    public void getCouponList(String token, String customerID, String returnStatus, int page, int pageSize) {
-        Observable<ShopCouponList> observable = manager.getCouponList(token, customerID, returnStatus, page, pageSize);
+    public void getCouponList(String companyid, String sign, String timestamp, int pageSize, int pageIndex) {
+        Observable<ShopCouponList> observable = manager.getCouponList(companyid, sign, timestamp, pageSize, pageIndex);
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,14 +301,14 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
      * All four getGoodList variants send identical parameters to getGoodsList; only the view
      * callback differs. Several product lists can therefore load into separate slots of the page.
      */
-    public void getGoodList(String categoryId, String keyword, String orderBy, String sorted,
-                            String brandId, String minPrice, String maxPrice, String guessCategoryTitle,
-                            String guessCategoryTitleHeader, String hotGoods,
-                            String token, String customerID, String sign, int page, int pageSize) {
-        mCompositeSubscription.add(manager.getGoodsList(categoryId, keyword, orderBy, sorted,
-                brandId, minPrice, maxPrice, guessCategoryTitle,
-                guessCategoryTitleHeader, hotGoods,
-                token, customerID, sign, page, pageSize)
+    public void getGoodList(String companyid, String channelId, String classId, String elite,
+                            String hot, String xinpin, String cuxiao, String order,
+                            String keyword, String specialId,
+                            String excludeId, String minPrice, String maxPrice, int pageSize, int pageIndex) {
+        mCompositeSubscription.add(manager.getGoodsList(companyid, channelId, classId, elite,
+                hot, xinpin, cuxiao, order,
+                keyword, specialId,
+                excludeId, minPrice, maxPrice, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
@@ -337,14 +336,14 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     /**
      * Same request as getGoodList; the result goes to onSuccessGetGoodsListAll.
      */
-    public void getGoodListAll(String categoryId, String keyword, String orderBy, String sorted,
-                               String brandId, String minPrice, String maxPrice, String guessCategoryTitle,
-                               String guessCategoryTitleHeader, String hotGoods,
-                               String token, String customerID, String sign, int page, int pageSize) {
-        mCompositeSubscription.add(manager.getGoodsList(categoryId, keyword, orderBy, sorted,
-                brandId, minPrice, maxPrice, guessCategoryTitle,
-                guessCategoryTitleHeader, hotGoods,
-                token, customerID, sign, page, pageSize)
+    public void getGoodListAll(String companyid, String channelId, String classId, String elite,
+                               String hot, String xinpin, String cuxiao, String order,
+                               String keyword, String specialId,
+                               String excludeId, String minPrice, String maxPrice, int pageSize, int pageIndex) {
+        mCompositeSubscription.add(manager.getGoodsList(companyid, channelId, classId, elite,
+                hot, xinpin, cuxiao, order,
+                keyword, specialId,
+                excludeId, minPrice, maxPrice, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
@@ -372,14 +371,14 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     /**
      * Same request as getGoodList; the result goes to onSuccessGetGoodsListCuxiao.
      */
-    public void getGoodListCuXiao(String categoryId, String keyword, String orderBy, String sorted,
-                                  String brandId, String minPrice, String maxPrice, String guessCategoryTitle,
-                                  String guessCategoryTitleHeader, String hotGoods,
-                                  String token, String customerID, String sign, int page, int pageSize) {
-        mCompositeSubscription.add(manager.getGoodsList(categoryId, keyword, orderBy, sorted,
-                brandId, minPrice, maxPrice, guessCategoryTitle,
-                guessCategoryTitleHeader, hotGoods,
-                token, customerID, sign, page, pageSize)
+    public void getGoodListCuXiao(String companyid, String channelId, String classId, String elite,
+                                  String hot, String xinpin, String cuxiao, String order,
+                                  String keyword, String specialId,
+                                  String excludeId, String minPrice, String maxPrice, int pageSize, int pageIndex) {
+        mCompositeSubscription.add(manager.getGoodsList(companyid, channelId, classId, elite,
+                hot, xinpin, cuxiao, order,
+                keyword, specialId,
+                excludeId, minPrice, maxPrice, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
@@ -407,14 +406,14 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     /**
      * Same request as getGoodList; the result goes to onSuccessGetGoodsListShiPin.
      */
-    public void getGoodListShiPin(String categoryId, String keyword, String orderBy, String sorted,
-                                  String brandId, String minPrice, String maxPrice, String guessCategoryTitle,
-                                  String guessCategoryTitleHeader, String hotGoods,
-                                  String token, String customerID, String sign, int page, int pageSize) {
-        mCompositeSubscription.add(manager.getGoodsList(categoryId, keyword, orderBy, sorted,
-                brandId, minPrice, maxPrice, guessCategoryTitle,
-                guessCategoryTitleHeader, hotGoods,
-                token, customerID, sign, page, pageSize)
+    public void getGoodListShiPin(String companyid, String channelId, String classId, String elite,
+                                  String hot, String xinpin, String cuxiao, String order,
+                                  String keyword, String specialId,
+                                  String excludeId, String minPrice, String maxPrice, int pageSize, int pageIndex) {
+        mCompositeSubscription.add(manager.getGoodsList(companyid, channelId, classId, elite,
+                hot, xinpin, cuxiao, order,
+                keyword, specialId,
+                excludeId, minPrice, maxPrice, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
@@ -440,11 +439,11 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
     }
 
     /**
-     * Loads the category goods for the given type and delivers them to
+     * Loads the category goods under the given parentId and delivers them to
      * onSuccessGetGoodsListFenLei. The list passed on may be null if nothing was emitted.
      */
-    public void getShouYeFenLei(String token, String customerID, String type) {
-        mCompositeSubscription.add(manager.getShouYeFenLei(token, customerID, type)
+    public void getShouYeFenLei(String companyid, String channelId, String parentId) {
+        mCompositeSubscription.add(manager.getShouYeFenLei(companyid, channelId, parentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShouYeGoodsList>() {

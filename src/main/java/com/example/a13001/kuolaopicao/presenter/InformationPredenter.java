@@ -76,10 +76,10 @@ public  class InformationPredenter implements Presenter {
 
 
     //获取资讯列表
-    public void getSearchNews(String keyword, String categoryId, String token, int page, int pageSize) {
+    public void getSearchNews(String companyid, String channelId, String keyword, int pageSize, int pageIndex) {
         // IO scheduler for the call and main thread for the callbacks, so the view is touched only
         // on the main thread.
-        mCompositeSubscription.add(manager.getNewsList(keyword, categoryId, token, page, pageSize)
+        mCompositeSubscription.add(manager.getNewsList(companyid, channelId, keyword, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<News>() {
@@ -102,8 +102,8 @@ public  class InformationPredenter implements Presenter {
     }
 
     //获取轮播图
-    public void getBannerList(String token, String channel) {
-        mCompositeSubscription.add(manager.getBannerList(token, channel)
+    public void getBannerList(String companyid, String label) {
+        mCompositeSubscription.add(manager.getBannerList(companyid, label)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Banner>() {
