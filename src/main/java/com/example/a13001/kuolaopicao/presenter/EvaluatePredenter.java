@@ -66,11 +66,11 @@ public class EvaluatePredenter implements Presenter {
     }
 
 
-    public void getEvaluateList(String accessToken, int ShopId, String evaluateType,
-                                String goodsId, int pageIndex, int pageSize,String isAttachment){
+    public void getEvaluateList(String companyid, int goodsId, String level,
+                                String keyword, int pageSize, int pageIndex,String from){
 
-        Subscription subscription = manager.getEvaluateList(accessToken,ShopId,evaluateType,goodsId,
-                pageIndex,pageSize,isAttachment)
+        Subscription subscription = manager.getEvaluateList(companyid,goodsId,level,keyword,
+                pageSize,pageIndex,from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<EvaluateList>() {
@@ -96,9 +96,9 @@ public class EvaluatePredenter implements Presenter {
         mCompositeSubscription.add(subscription);
     }
 
-    public void getEvaluateNum(String accessToken,int ShopId){
+    public void getEvaluateNum(String companyid,int goodsId){
 
-        Subscription subscription = manager.getGoodsParemters(accessToken,ShopId)
+        Subscription subscription = manager.getGoodsParemters(companyid,goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsParameters>() {

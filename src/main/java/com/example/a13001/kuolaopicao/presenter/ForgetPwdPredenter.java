@@ -62,10 +62,10 @@ public class ForgetPwdPredenter implements Presenter {
 
     }
 
-    public void doResetPwd(String accessToken,String userId,String newPassword,String confimPassword,String smsCode,String updateLogin){
+    public void doResetPwd(String companyid,String sign,String timestamp,String code,String pwd,String pwds){
 
-        Subscription subscription = manager.doResetPwd(accessToken,userId,newPassword,confimPassword,
-                smsCode,updateLogin)
+        Subscription subscription = manager.doResetPwd(companyid,sign,timestamp,code,
+                pwd,pwds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -92,8 +92,8 @@ public class ForgetPwdPredenter implements Presenter {
 
     }
 
-    public void getPicCode(String accessToken,String userId,String Security){
-        Subscription subscription = manager.getPicCode(accessToken,userId,Security)
+    public void getPicCode(String companyid,String sign,String timestamp){
+        Subscription subscription = manager.getPicCode(companyid,sign,timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -120,8 +120,8 @@ public class ForgetPwdPredenter implements Presenter {
 
     }
 
-    public void getPhoneCode(String accessToken,String userNmae,String mobile,String imgCheckCode,String imgCheckKey){
-        Subscription subscription = manager.getForgetPwdPhoneCode(accessToken,userNmae,mobile,imgCheckCode,imgCheckKey)
+    public void getPhoneCode(String companyid,String sign,String timestamp,String mobile,String txcode){
+        Subscription subscription = manager.getForgetPwdPhoneCode(companyid,sign,timestamp,mobile,txcode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {

@@ -65,9 +65,9 @@ public class GoodsEvaluatePredenter implements Presenter {
 
     }
 
-    public void getGoodsEvaluateList(String accessToken,String userId,String goodsId,int pageIndex,int pageSize,String type,String orderKind){
+    public void getGoodsEvaluateList(String companyid,String sign,String timestamp,int pageSize,int pageIndex,String status,String from){
 
-        Subscription subscription = manager.getGoodsEvaluateList(accessToken,userId,goodsId,pageIndex,pageSize,type,orderKind)
+        Subscription subscription = manager.getGoodsEvaluateList(companyid,sign,timestamp,pageSize,pageIndex,status,from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsEvaluateList>() {
@@ -96,18 +96,18 @@ public class GoodsEvaluatePredenter implements Presenter {
 
     /**
      * 查询商品评价详细信息
-     * @param accessToken
-     * @param userId
-     * @param goodsId
-     * @param appraiseId
-     * @param codeType
+     * @param companyid
+     * @param sign
+     * @param timestamp
+     * @param cartId
+     * @param from
      */
-    public void getGoodsEvaluateDetail(String accessToken,String userId,
-                                       String goodsId,String appraiseId,String codeType){
+    public void getGoodsEvaluateDetail(String companyid,String sign,
+                                       String timestamp,String cartId,String from){
 
         Subscription subscription =
-                manager.getGoodsEvaluateDetail(accessToken,
-                        userId,goodsId,appraiseId,codeType)
+                manager.getGoodsEvaluateDetail(companyid,
+                        sign,timestamp,cartId,from)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GoodsEvaluateDetail>() {

@@ -71,10 +71,10 @@ public class MessagePredenter implements Presenter{
 
     }
 
-    public void getSmsList(String user_id, String token, String mobile, String sms_type, int page, int pagesize){
+    public void getSmsList(String companyid, String sign, String timestamp, String status, int pageSize, int pageIndex){
         // Network work runs on the io scheduler and every callback on the main thread. The cached
         // fields are therefore only touched there, and the view may update widgets directly.
-        mCompositeSubscription.add(manager.getSmsList(user_id,token,mobile,sms_type,page,pagesize)
+        mCompositeSubscription.add(manager.getSmsList(companyid,sign,timestamp,status,pageSize,pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Message>() {
@@ -104,8 +104,8 @@ public class MessagePredenter implements Presenter{
                 }));
     }
 
-    public void doSmsDelete(String user_id,String token,String sms_id,int type){
-        mCompositeSubscription.add(manager.doSmsDelete(user_id,token,sms_id,type)
+    public void doSmsDelete(String companyid,String sign,String timestamp,int smsId){
+        mCompositeSubscription.add(manager.doSmsDelete(companyid,sign,timestamp,smsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -129,8 +129,8 @@ public class MessagePredenter implements Presenter{
                 }));
     }
 
-    public void getNoticeList(String user_id,String token,String autoId,int page,int pagesize){
-        mCompositeSubscription.add(manager.getNoticeList(user_id,token,autoId,page,pagesize)
+    public void getNoticeList(String companyid,String sign,String timestamp,int pageSize,int pageIndex){
+        mCompositeSubscription.add(manager.getNoticeList(companyid,sign,timestamp,pageSize,pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Notice>() {

@@ -71,10 +71,10 @@ public class MyPredenter implements Presenter{
 
     }
 
-    public void doSignIn(String user_id,String token,String deviceId){
+    public void doSignIn(String companyid,String sign,String timestamp){
         // Subscribed on io and observed on the main thread, so the fields and the view are only
         // touched on the main thread.
-        mCompositeSubscription.add(manager.doSignIn(user_id,token,deviceId)
+        mCompositeSubscription.add(manager.doSignIn(companyid,sign,timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SignIn>() {
@@ -102,8 +102,8 @@ public class MyPredenter implements Presenter{
                     }
                 }));
     }
-    public void getUserInfo(String user_id,String token,String deviceId){
-        mCompositeSubscription.add(manager.getUserInfo(user_id,token,deviceId)
+    public void getUserInfo(String companyid,String sign,String timestamp){
+        mCompositeSubscription.add(manager.getUserInfo(companyid,sign,timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserInfo>() {
@@ -130,8 +130,8 @@ public class MyPredenter implements Presenter{
                 }));
     }
 
-    public void modifyHeadImg(String user_id,String token,String deviceId,String imgName){
-        mCompositeSubscription.add(manager.upLoadHeadImg(user_id,token,deviceId,imgName)
+    public void modifyHeadImg(String companyid,String sign,String timestamp,String image){
+        mCompositeSubscription.add(manager.upLoadHeadImg(companyid,sign,timestamp,image)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -155,8 +155,8 @@ public class MyPredenter implements Presenter{
                 }));
     }
 
-    public void getLoginStatus(String user_id,String token,String deviceId,String type){
-        mCompositeSubscription.add(manager.getLoginStatus(user_id,token,deviceId,type)
+    public void getLoginStatus(String companyid,String sign,String timestamp,String from){
+        mCompositeSubscription.add(manager.getLoginStatus(companyid,sign,timestamp,from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginStatus>() {
@@ -179,8 +179,8 @@ public class MyPredenter implements Presenter{
                 }));
     }
 
-    public void getOrderNum(String user_id,String token,String deviceId,String order_status,String type){
-        mCompositeSubscription.add(manager.getOrderNum(user_id,token,deviceId,order_status,type)
+    public void getOrderNum(String companyid,String sign,String timestamp,String status,String type){
+        mCompositeSubscription.add(manager.getOrderNum(companyid,sign,timestamp,status,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderNum>() {
