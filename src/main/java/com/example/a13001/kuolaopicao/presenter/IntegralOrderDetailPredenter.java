@@ -74,8 +74,8 @@ public  class IntegralOrderDetailPredenter implements Presenter {
     /**
      * The view gets the last emitted OrderDetail only on completion, and never after an error.
      */
-    public void getIntegralOrderDetail(String token, String customerID, String orderId,String sign,String type) {
-        mCompositeSubscription.add(manager.getIntegralOrderDetail(token,customerID,orderId,sign,type)
+    public void getIntegralOrderDetail(String companyid, String sign, String timestamp,String orderNumber,String from) {
+        mCompositeSubscription.add(manager.getIntegralOrderDetail(companyid,sign,timestamp,orderNumber,from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderDetail>() {
@@ -107,8 +107,8 @@ public  class IntegralOrderDetailPredenter implements Presenter {
      * Confirms the order through doSureIntegralOrder and reports the stored result through
      * onSuccessAffirmOrder. The result may be null if nothing was emitted.
      */
-    public void affirmOrder(String token, String customerID, String orderId,String sign) {
-        mCompositeSubscription.add(manager.doSureIntegralOrder(token,customerID,orderId,sign)
+    public void affirmOrder(String companyid, String sign, String timestamp,String orderNumber) {
+        mCompositeSubscription.add(manager.doSureIntegralOrder(companyid,sign,timestamp,orderNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {

@@ -75,11 +75,11 @@ public  class IntegralOrderListPredenter implements Presenter {
      * All filters, paging values and the sign are passed to getIntegralOrderList as given. The
      * view receives the last emitted Order once the stream completes.
      */
-    public void getOrderList(String token, String customerID, String returnStatus, int page, int pageSize,
-                             String startTime, String endTime, String keyword, String orderBy,
-                             String sign) {
-        mCompositeSubscription.add(manager.getIntegralOrderList(token,customerID,returnStatus,page,pageSize,
-                startTime,endTime,keyword,orderBy,sign)
+    public void getOrderList(String companyid, String sign, String timestamp, int pageSize, int pageIndex,
+                             String status, String goodsId, String orderType, String startDate,
+                             String from) {
+        mCompositeSubscription.add(manager.getIntegralOrderList(companyid,sign,timestamp,pageSize,pageIndex,
+                status,goodsId,orderType,startDate,from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Order>() {
@@ -110,8 +110,8 @@ public  class IntegralOrderListPredenter implements Presenter {
      * Same confirmation call as the detail presenter. The result goes to onSuccessAffirmOrder and
      * may be null if nothing was emitted.
      */
-    public void affirmOrder(String token, String customerID, String orderId, String sign) {
-        mCompositeSubscription.add(manager.doSureIntegralOrder(token,customerID,orderId,sign)
+    public void affirmOrder(String companyid, String sign, String timestamp, String orderNumber) {
+        mCompositeSubscription.add(manager.doSureIntegralOrder(companyid,sign,timestamp,orderNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {

@@ -69,9 +69,9 @@ public class OnLinePayPredenter implements Presenter{
 
     }
 
-    public void wechatPay(String order_no, String user_id, String token, String deviceId, String pay_type){
+    public void wechatPay(String companyid, String sign, String timestamp, String orderNumber, String ip){
         // Network on io, callbacks on the main thread.
-        mCompositeSubscription.add(manager.wechatPay(order_no,user_id,token,deviceId,pay_type)
+        mCompositeSubscription.add(manager.wechatPay(companyid,sign,timestamp,orderNumber,ip)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WechatPay>() {
@@ -96,8 +96,8 @@ public class OnLinePayPredenter implements Presenter{
                 }));
     }
 
-    public void doAlipay(String order_no, String user_id, String token, String deviceId){
-        mCompositeSubscription.add(manager.doAlipay(order_no,user_id,token,deviceId)
+    public void doAlipay(String companyid, String sign, String timestamp, String orderNumber){
+        mCompositeSubscription.add(manager.doAlipay(companyid,sign,timestamp,orderNumber)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Alipay>() {

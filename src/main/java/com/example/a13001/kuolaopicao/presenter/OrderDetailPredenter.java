@@ -77,10 +77,10 @@ public class OrderDetailPredenter implements Presenter{
 
     }
 
-    public void getOrderDetail(String user_id,String token,String deviceId,String orderno,String order_status ){
+    public void getOrderDetail(String companyid,String sign,String timestamp,String orderNumber,String from ){
         // Subscribed on io and observed on the main thread, so the cached fields are read and
         // written only on the main thread.
-        mCompositeSubscription.add(manager.getOrderDetail(user_id,token,deviceId,orderno,order_status)
+        mCompositeSubscription.add(manager.getOrderDetail(companyid,sign,timestamp,orderNumber,from)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderDetail>() {
@@ -106,8 +106,8 @@ public class OrderDetailPredenter implements Presenter{
                     }
                 }));
     }
-    public void cancelOrder(String user_id,String token,String deviceId,String order_no){
-        mCompositeSubscription.add(manager.cancelOrder(user_id,token,deviceId,order_no)
+    public void cancelOrder(String companyid,String sign,String timestamp,String orderNumber){
+        mCompositeSubscription.add(manager.cancelOrder(companyid,sign,timestamp,orderNumber)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -132,8 +132,8 @@ public class OrderDetailPredenter implements Presenter{
                 }));
     }
 
-    public void affirmOrder(String user_id,String token,String deviceId,String order_no){
-        mCompositeSubscription.add(manager.affirmOrder(user_id,token,deviceId,order_no)
+    public void affirmOrder(String companyid,String sign,String timestamp,String orderNumber){
+        mCompositeSubscription.add(manager.affirmOrder(companyid,sign,timestamp,orderNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -159,8 +159,8 @@ public class OrderDetailPredenter implements Presenter{
 
     }
 
-    public void getShouHouDetail(String user_id,String token,String deviceId,String order_no,String refundNo,String goodsIds){
-        mCompositeSubscription.add(manager.getShouHouDetail(user_id,token,deviceId,order_no,refundNo,goodsIds)
+    public void getShouHouDetail(String companyid,String sign,String timestamp,String cartId,String goodsId,String from){
+        mCompositeSubscription.add(manager.getShouHouDetail(companyid,sign,timestamp,cartId,goodsId,from)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShouHouDetail>() {
@@ -185,8 +185,8 @@ public class OrderDetailPredenter implements Presenter{
                 }));
     }
 
-    public void getGoodsEvaluateDetail(String user_id,String token,String deviceId,String order_no,String goodsIds){
-        mCompositeSubscription.add(manager.getGoodsEvaluateDetail(user_id,token,deviceId,order_no,goodsIds)
+    public void getGoodsEvaluateDetail(String companyid,String sign,String timestamp,String cartId,String from){
+        mCompositeSubscription.add(manager.getGoodsEvaluateDetail(companyid,sign,timestamp,cartId,from)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsEvaluateDetail>() {
