@@ -14,7 +14,6 @@ import com.example.a13001.kuolaopicao.modle.ShouYeGoodsList;
 import com.example.a13001.kuolaopicao.mvpview.NewsView;
 import com.example.a13001.kuolaopicao.mvpview.View;
 
-import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -242,8 +241,7 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
      * onSuccessObtainCoupon and may be null if nothing was emitted.
      */
     public void obTainCoupon(String companyid, String sign, String timestamp, int couponId) {
-        Observable<CommonResult> observable = manager.obtainCoupon(companyid, sign, timestamp, couponId);
-        Subscription subscription = observable
+        Subscription subscription = manager.obtainCoupon(companyid, sign, timestamp, couponId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -273,8 +271,7 @@ public  class HomepagePredenter implements com.example.a13001.kuolaopicao.presen
      * Loads one page of coupons. pageSize and pageIndex are passed to the DataManager as given.
      */
     public void getCouponList(String companyid, String sign, String timestamp, int pageSize, int pageIndex) {
-        Observable<ShopCouponList> observable = manager.getCouponList(companyid, sign, timestamp, pageSize, pageIndex);
-        Subscription subscription = observable
+        Subscription subscription = manager.getCouponList(companyid, sign, timestamp, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ShopCouponList>() {
