@@ -8,7 +8,7 @@ import com.example.a13001.kuolaopicao.modle.UserInfo;
  */
 public interface SafeCodeView extends View{
 
-    void onSuccessDoResetSafepwd(CommonResult s);
+    void onSuccessDoResetSafepwd(CommonResult result);
 
     void onError(String errorInfo);
 
