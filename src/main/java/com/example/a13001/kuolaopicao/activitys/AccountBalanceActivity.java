@@ -117,11 +117,11 @@ public class AccountBalanceActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of ps items at 1-based index pi and appends it to mList. The response is
+     * Requests one page of pageSize items at 1-based index pageIndex and appends it to mList. The response is
      * kept by onNext and only applied in onCompleted, so an error leaves the list unchanged.
      */
-    public void getTransactionList(String type, String c, String t, int ps, int pi, String category, String transationType) {
-        mCompositeSubscription.add(manager.getTransactionList(type, c, t, ps, pi, category, transationType).subscribeOn(Schedulers.io())
+    public void getTransactionList(String companyId, String sign, String timestamp, int pageSize, int pageIndex, String startDate, String endDate) {
+        mCompositeSubscription.add(manager.getTransactionList(companyId, sign, timestamp, pageSize, pageIndex, startDate, endDate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Account>() {
                     @Override
@@ -139,7 +139,7 @@ public class AccountBalanceActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
                         // The next load-more asks this page again.
-                        pageindex = pi - 1;
+                        pageindex = pageIndex - 1;
                         Toast.makeText(AccountBalanceActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
