@@ -135,8 +135,8 @@ public class AffirmOrderActivity extends BaseActivity {
      * Goods total without freight, kept so a new delivery choice can recompute the grand total
      * without another settlement request.
      */
-    private double dd;
-    private ZProgressHUD zProgressHUD, zProgressHUD1;
+    private double goodsTotal;
+    private ZProgressHUD zProgressHUD, settlementHUD;
     private String paytype;
     private static final String TAG = "AffirmOrderActivity";
 
@@ -166,8 +166,8 @@ public class AffirmOrderActivity extends BaseActivity {
         timestamp = Utils.getTimeStamp();
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
         Log.e(TAG, "initData: " + code + "==" + Utils.getTimeStamp() + "==" + mCartId);
-        zProgressHUD1 = new ZProgressHUD(this);
-        zProgressHUD1.show();
+        settlementHUD = new ZProgressHUD(this);
+        settlementHUD.show();
         affirmOrderPredenter.doCloaseAccount("536", code, timestamp, mCartId, "app");
         // The address response fills the header with the first entry and sets addressid.
         affirmOrderPredenter.getAdressList("536", code, timestamp, 20, pageindex, 1, "");   //判断用户有无地址
@@ -182,8 +182,8 @@ public class AffirmOrderActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_affirmorder_address:
-                Intent buyIntent = new Intent(AffirmOrderActivity.this, AdressManagerActivity.class);
-                startActivityForResult(buyIntent, 4);
+                Intent addressIntent = new Intent(AffirmOrderActivity.this, AdressManagerActivity.class);
+                startActivityForResult(addressIntent, 4);
                 break;
             case R.id.ll_affirmorder_payway:
                 // The payment list comes from the settlement response, so this entry needs that
@@ -197,23 +197,23 @@ public class AffirmOrderActivity extends BaseActivity {
             case R.id.ll_affirmorder_coupon:
                 // Only opens when the coupon list request reported available coupons.
                 if (couponStatus > 0) {
-                    Intent buyIntent2 = new Intent(AffirmOrderActivity.this, CanUseCouponActivity.class);
+                    Intent couponIntent = new Intent(AffirmOrderActivity.this, CanUseCouponActivity.class);
                     // The coupon picker gets the goods total, so it can filter coupons against it.
-                    buyIntent2.putExtra("money", mCloaseAccount.getTotalZongPrice());
-                    startActivityForResult(buyIntent2, 5);
+                    couponIntent.putExtra("money", mCloaseAccount.getTotalZongPrice());
+                    startActivityForResult(couponIntent, 5);
                 }
                 break;
             case R.id.ll_affirmorder_delivergoodsway:
                 // The delivery list comes from the settlement response too.
                 if (mCloaseAccount != null && mCloaseAccount.getExpress() != null) {
-                    Intent buyIntent3 = new Intent(AffirmOrderActivity.this, DeliverGoodsWayActivity.class);
-                    buyIntent3.putExtra("deliverway", (Serializable) mCloaseAccount.getExpress());
-                    startActivityForResult(buyIntent3, 2);
+                    Intent deliverIntent = new Intent(AffirmOrderActivity.this, DeliverGoodsWayActivity.class);
+                    deliverIntent.putExtra("deliverway", (Serializable) mCloaseAccount.getExpress());
+                    startActivityForResult(deliverIntent, 2);
                 }
                 break;
             case R.id.ll_affirmorder_invoiceway:
-                Intent buyIntent4 = new Intent(AffirmOrderActivity.this, InvoiceWayActivity.class);
-                startActivityForResult(buyIntent4, 3);
+                Intent invoiceIntent = new Intent(AffirmOrderActivity.this, InvoiceWayActivity.class);
+                startActivityForResult(invoiceIntent, 3);
                 break;
             case R.id.btn_affirmorder_commit:
                 // Nothing is sent without an address, and no progress dialog is shown in that
@@ -257,7 +257,7 @@ public class AffirmOrderActivity extends BaseActivity {
             Log.e(TAG, "onSuccessDoCloaseAccount: " + closeAccount.toString());
             // Dismissed on both success and failure status, since the dialog was shown in
             // initData.
-            zProgressHUD1.dismiss();
+            settlementHUD.dismiss();
             mCloaseAccount = closeAccount;
             if (mCloaseAccount.getStatus() > 0) {
                 // The coupon query uses the settlement total, so it can only start once that total
@@ -306,10 +306,10 @@ public class AffirmOrderActivity extends BaseActivity {
                     tvDoorderYunfei.setText("+¥" + youfei);
                 }
 
-                dd = closeAccount.getTotalZongPrice();
+                goodsTotal = closeAccount.getTotalZongPrice();
                 // The grand total is the goods total plus first-entry freight, for example 100 +
                 // 8.5 formats as "108.50". It is stored in totalPrice for the payment screen.
-                String heji = df.format(dd + closeAccount.getExpress().get(0).getKdYfPrice());//format 返回的是字符串
+                String heji = df.format(goodsTotal + closeAccount.getExpress().get(0).getKdYfPrice());//format 返回的是字符串
                 if (".00".equals(heji)) {
                     tvDoorderHeji.setText("¥0.00");
                     totalPrice = "0.00";
@@ -359,8 +359,8 @@ public class AffirmOrderActivity extends BaseActivity {
                 if (zProgressHUD != null) {
                     zProgressHUD.dismiss();
                 }
-                if (zProgressHUD1 != null) {
-                    zProgressHUD1.dismissWithFailure();
+                if (settlementHUD != null) {
+                    settlementHUD.dismissWithFailure();
                 }
                 // Finished so that going back from payment does not return to an order already
                 // submitted.
@@ -422,8 +422,8 @@ public class AffirmOrderActivity extends BaseActivity {
             if (zProgressHUD != null) {
                 zProgressHUD.dismissWithFailure();
             }
-            if (zProgressHUD1 != null) {
-                zProgressHUD1.dismissWithFailure();
+            if (settlementHUD != null) {
+                settlementHUD.dismissWithFailure();
             }
         }
 
@@ -439,30 +439,30 @@ public class AffirmOrderActivity extends BaseActivity {
             switch (requestCode) {
                 case 1:   //支付方式
                     if (resultCode == 11) {
-                        CloaseAccount.PaymentTypeListBean obj = (CloaseAccount.PaymentTypeListBean) data.getSerializableExtra("paywayobj");
-                        tvAffirmorderPayway.setText(obj.getPaymentName() != null ? obj.getPaymentName() : "");
-                        paymentname = obj.getPaymentName();
+                        CloaseAccount.PaymentTypeListBean paymentType = (CloaseAccount.PaymentTypeListBean) data.getSerializableExtra("paywayobj");
+                        tvAffirmorderPayway.setText(paymentType.getPaymentName() != null ? paymentType.getPaymentName() : "");
+                        paymentname = paymentType.getPaymentName();
                         // paymentname is what gets sent with the order.
-                        paytype = obj.getPaymentName();
+                        paytype = paymentType.getPaymentName();
                     }
                     break;
                 case 2:    //配送
                     if (resultCode == 22) {
-                        CloaseAccount.ExpressBean obj = (CloaseAccount.ExpressBean) data.getSerializableExtra("deliverwayobj");
-                        tvAffirmorderDelivergoodsway.setText(obj.getKdname() != null ? obj.getKdname() : "");
+                        CloaseAccount.ExpressBean express = (CloaseAccount.ExpressBean) data.getSerializableExtra("deliverwayobj");
+                        tvAffirmorderDelivergoodsway.setText(express.getKdname() != null ? express.getKdname() : "");
                         // The delivery name is sent as orderType when the order is committed.
-                        orderType = obj.getKdname() != null ? obj.getKdname() : "";
+                        orderType = express.getKdname() != null ? express.getKdname() : "";
                         DecimalFormat df = new DecimalFormat(".00");  //构造方法的字符格式这里如果小数不足2位,会以0补足
-                        String total = df.format(obj.getKdYfPrice());//format 返回的是字符串
+                        String total = df.format(express.getKdYfPrice());//format 返回的是字符串
                         if (".00".equals(total)) {
                             tvDoorderYunfei.setText("+¥0.00");
                         } else {
                             tvDoorderYunfei.setText("+¥" + total);
                         }
-                        // Recomputed from dd, so freight from an earlier choice is not added
-                        // twice; a chosen coupon stays subtracted. For example, dd 100 with
-                        // freight 12 gives "112.00".
-                        String heji = df.format(dd + obj.getKdYfPrice() - qmoney);//format 返回的是字符串
+                        // Recomputed from goodsTotal, so freight from an earlier choice is not
+                        // added twice; a chosen coupon stays subtracted. For example, goodsTotal
+                        // 100 with freight 12 gives "112.00".
+                        String heji = df.format(goodsTotal + express.getKdYfPrice() - qmoney);//format 返回的是字符串
                         if (".00".equals(heji)) {
                             tvDoorderHeji.setText("¥0.00");
                             totalPrice = "0.00";
@@ -494,16 +494,16 @@ public class AffirmOrderActivity extends BaseActivity {
                         llNoaddress.setVisibility(View.GONE);
                         // The address screen returns the chosen entry as a Parcelable under
                         // "address".
-                        Address.DeliveryAddressListBean obj = (Address.DeliveryAddressListBean) data.getParcelableExtra("address");
-                        Log.e(TAG, "onActivityResult: " + obj.toString());
-                        tvUsername.setText(obj.getAddressName() + "    " + obj.getAddressPhone());
-                        tvUseraddress.setText("地址:" + obj.getAddressProvince() + obj.getAddressCity() + obj.getAddressArea() + obj.getAddressXX());
-                        if (obj.isAddressDefault()) {
+                        Address.DeliveryAddressListBean addressBean = data.getParcelableExtra("address");
+                        Log.e(TAG, "onActivityResult: " + addressBean.toString());
+                        tvUsername.setText(addressBean.getAddressName() + "    " + addressBean.getAddressPhone());
+                        tvUseraddress.setText("地址:" + addressBean.getAddressProvince() + addressBean.getAddressCity() + addressBean.getAddressArea() + addressBean.getAddressXX());
+                        if (addressBean.isAddressDefault()) {
                             tvAffirmorderDefault.setVisibility(View.VISIBLE);
                         } else {
                             tvAffirmorderDefault.setVisibility(View.GONE);
                         }
-                        addressid = obj.getAddresslId();
+                        addressid = addressBean.getAddresslId();
                         // Freight depends on the address, so choosing one triggers a freight
                         // refresh and another settlement request.
                         affirmOrderPredenter.refreshYunFei("536", code, timestamp, mCartId, addressid + "");
@@ -516,14 +516,14 @@ public class AffirmOrderActivity extends BaseActivity {
                         // Subtracted from the current totalPrice string, with the coupon chosen
                         // before added back first. For example, "25.50" with qmoney 5 gives 20.5,
                         // shown as "¥20.5".
-                        double t = Double.parseDouble(totalPrice) + qmoney;
+                        double total = Double.parseDouble(totalPrice) + qmoney;
                         qmoney = data.getIntExtra("qmoney", 0);
                         tvAffirmorderMoney.setText("-¥" + qmoney);
                         tvDoorderYouhui.setText("-¥" + qmoney);
-                        t -= qmoney;
-                        Log.e(TAG, "onActivityResult: " + Double.parseDouble(totalPrice) + "----" + t + "---" + totalPrice + "---" + qmoney);
-                        totalPrice = t + "";
-                        tvDoorderHeji.setText("¥" + t);
+                        total -= qmoney;
+                        Log.e(TAG, "onActivityResult: " + Double.parseDouble(totalPrice) + "----" + total + "---" + totalPrice + "---" + qmoney);
+                        totalPrice = total + "";
+                        tvDoorderHeji.setText("¥" + total);
                     }
                     break;
             }
@@ -538,8 +538,8 @@ public class AffirmOrderActivity extends BaseActivity {
         if (zProgressHUD != null) {
             zProgressHUD.dismiss();
         }
-        if (zProgressHUD1 != null) {
-            zProgressHUD1.dismissWithFailure();
+        if (settlementHUD != null) {
+            settlementHUD.dismissWithFailure();
         }
     }
 
