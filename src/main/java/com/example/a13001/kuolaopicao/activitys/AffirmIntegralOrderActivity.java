@@ -137,18 +137,18 @@ public class AffirmIntegralOrderActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccessDoCloaseAccount(CloaseAccount mCloaseAccount) {
-            Log.e(TAG, "onSuccessDoCloaseAccount: " + mCloaseAccount.toString());
+        public void onSuccessDoCloaseAccount(CloaseAccount closeAccount) {
+            Log.e(TAG, "onSuccessDoCloaseAccount: " + closeAccount.toString());
             // The latest settlement result is kept in a field of the activity.
-            AffirmIntegralOrderActivity.this.mCloaseAccount = mCloaseAccount;
-            if (mCloaseAccount.getStatus() > 0) {
+            mCloaseAccount = closeAccount;
+            if (closeAccount.getStatus() > 0) {
                 // The settlement is requested only once, from initData, so appending without
                 // clearing does not duplicate rows.
-                mList.addAll(mCloaseAccount.getShopList());
+                mList.addAll(closeAccount.getShopList());
                 mAdapter.notifyDataSetChanged();
-                tvDoorderHeji.setText("" + mCloaseAccount.getTotalPrice());
+                tvDoorderHeji.setText("" + closeAccount.getTotalPrice());
             } else {
-                Toast.makeText(AffirmIntegralOrderActivity.this, "" + mCloaseAccount.getReturnMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AffirmIntegralOrderActivity.this, "" + closeAccount.getReturnMsg(), Toast.LENGTH_SHORT).show();
             }
         }
 
