@@ -143,9 +143,9 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
     private String mProvince;
     private String mCity;
     private String mArea;
-    private String mProvince1;
-    private String mCity1;
-    private String mArea1;
+    private String mProvinceWithCode;
+    private String mCityWithCode;
+    private String mAreaWithCode;
     private int addressDefault = 0;
 
     private String code;
@@ -232,9 +232,9 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
     private void initListener() {
         rgApplyaftersaleTuihuo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // 1 = return, 2 = exchange, 3 = repair, as named by the radio button ids.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_applyaftersale_tuihuo:
                         repairstype = 1;
                         break;
@@ -249,10 +249,10 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
         });
         rgApplyaftersalePingjv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // 1 = invoice, 2 = inspection report, 3 = other document. This value is sent as a
                 // string.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_applyaftersale_fapiao:
                         repairsproof = 1;
                         break;
@@ -311,8 +311,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(Boolean granted) {
+                if (granted) {
                     PictureFileUtils.deleteCacheDirFile(ApplyAfterSaleActivity.this);
                 } else {
                     Toast.makeText(ApplyAfterSaleActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -371,8 +371,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks leave the selection unchanged.
-        if (resultCode == -1) {
+        // Cancelled picks leave the selection unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
@@ -480,8 +480,8 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
         }
 
         @Override
-        public void onError(String s) {
-            Log.e(TAG, "onError: " + s);
+        public void onError(String errorMsg) {
+            Log.e(TAG, "onError: " + errorMsg);
             // Errors from the address request can arrive before any commit has created the HUD.
             if (zProgressHUD != null) {
                 zProgressHUD.dismissWithFailure();
@@ -524,10 +524,10 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
                 if (mListImage.size() == selectList.size()) {
                     Log.e(TAG, "onViewClicked: " + mListImage.toString());
 
-                    for (int intmListImage = 0; intmListImage < mListImage.size(); intmListImage++) {
+                    for (int i = 0; i < mListImage.size(); i++) {
                         // Each path is followed by "|". For example, uploads returning "a" and "b"
                         // give "a|b|".
-                        buf.append(mListImage.get(intmListImage)).append("|");
+                        buf.append(mListImage.get(i)).append("|");
                     }
                     if (buf.length() > 0) {
                         // The trimmed form without the final "|" is only printed. buf itself, with
@@ -580,11 +580,11 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
         mProvince = province == null ? "" : province.name;
         // Each of these holds "name|code", for example a province named "P" with code "11" gives
         // "P|11".
-        mProvince1 = mProvince + "|" + provinceCode;
+        mProvinceWithCode = mProvince + "|" + provinceCode;
         mCity = city == null ? "" : city.name;
-        mCity1 = mCity + "|" + cityCode;
+        mCityWithCode = mCity + "|" + cityCode;
         mArea = county == null ? "" : county.name;
-        mArea1 = mArea + "|" + countyCode;
+        mAreaWithCode = mArea + "|" + countyCode;
 
 
         // Only this visible text feeds the submitted address on commit.
