@@ -95,11 +95,11 @@ public class CanUseCouponActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new GoodsListRvAdapter.onItemClickListener() {
             @Override
             public void onClick(int position) {
-                Intent inten = new Intent();
-                inten.putExtra("snph", mList.get(position).getSnPh());
-                inten.putExtra("qmoney", mList.get(position).getQmoney());
+                Intent intent = new Intent();
+                intent.putExtra("snph", mList.get(position).getSnPh());
+                intent.putExtra("qmoney", mList.get(position).getQmoney());
                 // The caller must check for result code 55 to read "snph" and "qmoney".
-                setResult(55, inten);
+                setResult(55, intent);
                 onBackPressed();
             }
         });

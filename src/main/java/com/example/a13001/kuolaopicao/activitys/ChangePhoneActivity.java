@@ -78,11 +78,11 @@ public class ChangePhoneActivity extends BaseActivity {
 
         //计时过程
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             //防止计时过程中重复点击
             tvChangephoneSendcode.setClickable(false);
             // Shows whole seconds left, rounded down, e.g. 45500 ms shows "45".
-            tvChangephoneSendcode.setText(l / 1000 + "");
+            tvChangephoneSendcode.setText(millisUntilFinished / 1000 + "");
         }
 
         //计时完毕的方法
