@@ -2,7 +2,6 @@ package com.example.a13001.kuolaopicao.activitys;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -181,7 +180,7 @@ public class AdressManagerActivity extends BaseActivity implements AddressAdapte
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("address",(Parcelable) mList.get(position));
+                intent.putExtra("address",mList.get(position));
                 // 44 is the result code that AffirmIntegralOrderActivity checks, together with its
                 // request code 4.
                 setResult(44,intent);

@@ -17,7 +17,6 @@ import com.example.a13001.kuolaopicao.adapters.DeliverWayLvAdapter;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CloaseAccount;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class DeliverGoodsWayActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 //把送货方式放回去
-                intent.putExtra("deliverwayobj", (Serializable) mList.get(position));
+                intent.putExtra("deliverwayobj", mList.get(position));
                 // The caller must check for result code 22 to read "deliverwayobj".
                 setResult(22, intent);
                 finish();
