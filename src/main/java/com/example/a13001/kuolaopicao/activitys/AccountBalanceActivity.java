@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.AccountBalanceLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.Account;
@@ -93,7 +94,7 @@ public class AccountBalanceActivity extends BaseActivity {
         mAdapter = new AccountBalanceLvAdapter(this, mList);
         // Results are delivered on the main thread, so they can only arrive after initData returns
         // and the adapter is attached.
-        getTransactionList("536", code, timeStamp, 20, pageindex, "", "");
+        getTransactionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
         lvAccountbalance.setAdapter(mAdapter);
         setRefresh();
     }
@@ -164,7 +165,7 @@ public class AccountBalanceActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                getTransactionList("536", code, timeStamp, 20, pageindex, "", "");
+                getTransactionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 // Closes the header after a fixed 2000 ms, whether or not the request has
                 // finished.
                 refreshlayout.finishRefresh(2000);
@@ -176,7 +177,7 @@ public class AccountBalanceActivity extends BaseActivity {
                 // Advance before requesting. The page size is 20, and the third load-more asks for
                 // page 4.
                 pageindex++;
-                getTransactionList("536", code, timeStamp, 20, pageindex, "", "");
+                getTransactionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 // Closes the footer after a fixed 2000 ms, whether or not the page has arrived.
                 refreshlayout.finishLoadMore(2000);
             }

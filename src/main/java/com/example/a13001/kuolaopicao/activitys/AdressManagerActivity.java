@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.AddressAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.Address;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
@@ -86,7 +87,7 @@ public class AdressManagerActivity extends BaseActivity implements AddressAdapte
                 if (mList != null) {
                     mList.clear();
                 }
-                adressManagerPredenter.getAdressList("536", code, timeStamp, 20, pageindex, 0, "");
+                adressManagerPredenter.getAdressList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, 0, "");
                 // Closes the header after 2000 ms even if no response has come; onSuccess and
                 // onError also close it.
                 refreshlayout.finishRefresh(2000);
@@ -128,7 +129,7 @@ public class AdressManagerActivity extends BaseActivity implements AddressAdapte
                 if (mList!=null){
                     mList.clear();
                 }
-                adressManagerPredenter.getAdressList("536", code, timeStamp, 20, pageindex, 0, "");
+                adressManagerPredenter.getAdressList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, 0, "");
             }else {
                 Toast.makeText(AdressManagerActivity.this,""+result.getReturnMsg(),Toast.LENGTH_SHORT).show();
             }
@@ -143,7 +144,7 @@ public class AdressManagerActivity extends BaseActivity implements AddressAdapte
                 if (mList!=null){
                     mList.clear();
                 }
-                adressManagerPredenter.getAdressList("536", code, timeStamp, 20, pageindex, 0, "");
+                adressManagerPredenter.getAdressList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, 0, "");
             }else {
                 Toast.makeText(AdressManagerActivity.this,""+result.getReturnMsg(),Toast.LENGTH_SHORT).show();
             }
@@ -206,7 +207,7 @@ public class AdressManagerActivity extends BaseActivity implements AddressAdapte
         // This also runs right after onCreate, so it is the first load. It repeats whenever the
         // screen comes back, for example after NewAddressActivity, and clears first to avoid
         // duplicate rows.
-        adressManagerPredenter.getAdressList("536", code, timeStamp, 20, pageindex, 0, "");
+        adressManagerPredenter.getAdressList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, 0, "");
     }
 
     @OnClick({R.id.iv_title_back, R.id.btn_newaddress})
@@ -226,12 +227,12 @@ public class AdressManagerActivity extends BaseActivity implements AddressAdapte
     @Override
     public void doDelete(int position) {
         // position indexes mList, the same list the adapter shows. The id is sent as a string.
-        adressManagerPredenter.deleteAddress("536",code,timeStamp,String.valueOf(mList.get(position).getAddresslId()));
+        adressManagerPredenter.deleteAddress(AppConstants.COMPANY_ID,code,timeStamp,String.valueOf(mList.get(position).getAddresslId()));
     }
 
     //设定默认地址
     @Override
     public void setDefault(int position) {
-        adressManagerPredenter.setDefaultAddress("536",code,timeStamp,String.valueOf(mList.get(position).getAddresslId()));
+        adressManagerPredenter.setDefaultAddress(AppConstants.COMPANY_ID,code,timeStamp,String.valueOf(mList.get(position).getAddresslId()));
     }
 }

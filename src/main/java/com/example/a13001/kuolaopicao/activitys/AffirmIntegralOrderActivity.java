@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.View.MyListView;
 import com.example.a13001.kuolaopicao.adapters.AffirmIntegralOrderLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.Address;
 import com.example.a13001.kuolaopicao.modle.CloaseAccount;
@@ -226,10 +227,10 @@ public class AffirmIntegralOrderActivity extends BaseActivity {
         timestamp = Utils.getTimeStamp();
         code = Utils.md5(safetyCode + timestamp);
         Log.e(TAG, "initData: " + code + "==" + Utils.getTimeStamp() + "==" + mCartId);
-        affirmOrderPredenter.doCloaseAccountIntegral("536", code, timestamp, mCartId, "app");
+        affirmOrderPredenter.doCloaseAccountIntegral(AppConstants.COMPANY_ID, code, timestamp, mCartId, "app");
 
         //获取收货列表
-        affirmOrderPredenter.getAdressList("536", code, timestamp, 20, pageindex, 1, "");
+        affirmOrderPredenter.getAdressList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, 1, "");
     }
 
     @OnClick({R.id.iv_title_back, R.id.btn_affirmintegralorder_commit, R.id.ll_affirmintegralorder_address})
@@ -251,7 +252,7 @@ public class AffirmIntegralOrderActivity extends BaseActivity {
                 Log.e(TAG, "onViewClicked: "
                         + "536" + "code==" + code + "timestamp==" + timestamp + "mCartId==" + mCartId + "addressid==" + addressid + "paymentid==" + paymentname + "orderType==" + orderType + "invoiceStatus==" + invoiceStatus + "invoicename==" + invoicename + "remark==" + remark + "from==" + "app");
 
-                affirmOrderPredenter.doCommitIntegralOrder("536", code, timestamp, mCartId, addressid, remark, "app");
+                affirmOrderPredenter.doCommitIntegralOrder(AppConstants.COMPANY_ID, code, timestamp, mCartId, addressid, remark, "app");
 
                 break;
             case R.id.ll_affirmintegralorder_address:

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.AffirmOrderLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.event.AddShopCarEvent;
 import com.example.a13001.kuolaopicao.modle.Address;
@@ -168,9 +169,9 @@ public class AffirmOrderActivity extends BaseActivity {
         Log.e(TAG, "initData: " + code + "==" + Utils.getTimeStamp() + "==" + mCartId);
         settlementHUD = new ZProgressHUD(this);
         settlementHUD.show();
-        affirmOrderPredenter.doCloaseAccount("536", code, timestamp, mCartId, "app");
+        affirmOrderPredenter.doCloaseAccount(AppConstants.COMPANY_ID, code, timestamp, mCartId, "app");
         // The address response fills the header with the first entry and sets addressid.
-        affirmOrderPredenter.getAdressList("536", code, timestamp, 20, pageindex, 1, "");   //判断用户有无地址
+        affirmOrderPredenter.getAdressList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, 1, "");   //判断用户有无地址
     }
 
     @OnClick({R.id.ll_affirmorder_payway, R.id.ll_affirmorder_coupon, R.id.ll_affirmorder_delivergoodsway,
@@ -240,7 +241,7 @@ public class AffirmOrderActivity extends BaseActivity {
                         "invoicename==" + invoicename + "remark==" + remark + "from==" + "app" + "=snph=" + snph);
                 zProgressHUD = new ZProgressHUD(this);
                 zProgressHUD.show();
-                affirmOrderPredenter.doCommitOrder("536", code, timestamp, mCartId, addressid, paymentname,
+                affirmOrderPredenter.doCommitOrder(AppConstants.COMPANY_ID, code, timestamp, mCartId, addressid, paymentname,
                         orderType, invoiceStatus, invoicename, snph, remark, "app");
 
                 break;
@@ -262,7 +263,7 @@ public class AffirmOrderActivity extends BaseActivity {
             if (mCloaseAccount.getStatus() > 0) {
                 // The coupon query uses the settlement total, so it can only start once that total
                 // is known.
-                affirmOrderPredenter.getMyCouponList("536", code, timestamp, "", mCloaseAccount.getTotalZongPrice() + "", "1", 20, pageindex);
+                affirmOrderPredenter.getMyCouponList(AppConstants.COMPANY_ID, code, timestamp, "", mCloaseAccount.getTotalZongPrice() + "", "1", AppConstants.PAGE_SIZE, pageindex);
                 // Appends to the shared list. Refreshing freight clears it first, so re-running
                 // settlement does not duplicate rows.
                 mList.addAll(mCloaseAccount.getShopList());
@@ -391,7 +392,7 @@ public class AffirmOrderActivity extends BaseActivity {
                     // cleared first.
                     mList.clear();
                 }
-                affirmOrderPredenter.doCloaseAccount("536", code, timestamp, mCartId, "app");
+                affirmOrderPredenter.doCloaseAccount(AppConstants.COMPANY_ID, code, timestamp, mCartId, "app");
                 // The new settlement shows no coupon again, so none is sent either.
                 snph = "";
                 qmoney = 0;
@@ -506,7 +507,7 @@ public class AffirmOrderActivity extends BaseActivity {
                         addressid = addressBean.getAddresslId();
                         // Freight depends on the address, so choosing one triggers a freight
                         // refresh and another settlement request.
-                        affirmOrderPredenter.refreshYunFei("536", code, timestamp, mCartId, addressid + "");
+                        affirmOrderPredenter.refreshYunFei(AppConstants.COMPANY_ID, code, timestamp, mCartId, addressid + "");
 
                     }
                     break;

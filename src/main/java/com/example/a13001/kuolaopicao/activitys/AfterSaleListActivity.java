@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.AfterSaleLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.AddressOrderId;
 import com.example.a13001.kuolaopicao.modle.AfterSale;
@@ -141,7 +142,7 @@ public class AfterSaleListActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 // The header closes after a fixed two seconds, whether or not the response has
                 // arrived.
                 refreshLayout.finishRefresh(2000);
@@ -153,7 +154,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 // Pages are 1-based: with 20 per page, pageindex 3 asks for rows 41 to 60 of the
                 // current status.
                 pageindex++;
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 refreshLayout.finishLoadMore(2000);
             }
         });
@@ -179,7 +180,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 }
                 status = 1;
                 pageindex = 1;
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 // Setting the same adapter again makes the ListView start from the top of the
                 // cleared list.
                 lvAftersalelist.setAdapter(mAdapter);
@@ -193,7 +194,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 }
                 status = 0;
                 pageindex = 1;
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvAftersalelist.setAdapter(mAdapter);
                 break;
             case R.id.tv_aftersalelist_daiyouji:
@@ -205,7 +206,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 }
                 status = 2;
                 pageindex = 1;
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvAftersalelist.setAdapter(mAdapter);
                 break;
             case R.id.tv_aftersalelist_yishouhuo:
@@ -217,7 +218,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 }
                 status = 3;
                 pageindex = 1;
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvAftersalelist.setAdapter(mAdapter);
                 break;
             case R.id.tv_aftersalelist_chulizhong:
@@ -229,7 +230,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 }
                 status = 4;
                 pageindex = 1;
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvAftersalelist.setAdapter(mAdapter);
                 break;
             case R.id.tv_aftersalelist_yiwancheng:
@@ -241,7 +242,7 @@ public class AfterSaleListActivity extends BaseActivity {
                 }
                 status = 5;
                 pageindex = 1;
-                applyAfterSalePredenter.getAfterSaleList("536", code, timeStamp, 20, pageindex, status, "", "", "", "app");
+                applyAfterSalePredenter.getAfterSaleList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvAftersalelist.setAdapter(mAdapter);
                 break;
         }

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.GridImageAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.AddressOrderId;
 import com.example.a13001.kuolaopicao.modle.AfterSale;
@@ -220,7 +221,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
         Log.e(TAG, "onCreate: 536==code==" + code + "==timeStamp==" + timeStamp + "==id==" + String.valueOf(orderid) + "==cartid==" + mCartId + "==shangp==" + mCommodityId);
         // Asks for the address stored on this order so the contact fields can be prefilled in
         // onSuccessGetAddressOrderId.
-        applyAfterSalePredenter.getAddressOrderId("536", code, timeStamp, String.valueOf(orderid));
+        applyAfterSalePredenter.getAddressOrderId(AppConstants.COMPANY_ID, code, timeStamp, String.valueOf(orderid));
 
         initListener();
     }
@@ -428,7 +429,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
                 mListImage.clear();
                 // Without pictures nothing is uploaded: the application is sent at once.
                 if (selectList.isEmpty()) {
-                    applyAfterSalePredenter.commitShouHou("536", code, timeStamp, mCartId, mCommodityId, String.valueOf(orderid), repairstype, repairsnumber, String.valueOf(repairsproof), repairscontent, "", repairsname, repairsphone, Receiptaddress, repairszipcode);
+                    applyAfterSalePredenter.commitShouHou(AppConstants.COMPANY_ID, code, timeStamp, mCartId, mCommodityId, String.valueOf(orderid), repairstype, repairsnumber, String.valueOf(repairsproof), repairscontent, "", repairsname, repairsphone, Receiptaddress, repairszipcode);
                 }
                 // 逐张上传图片，全部上传完成后在 onSuccessUpFile 中提交售后申请
                 for (LocalMedia media : selectList) {
@@ -437,7 +438,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
                     // real type.
                     RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), file);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("filePath", file.getName(), body);
-                    applyAfterSalePredenter.upFile("536", code, timeStamp, part);
+                    applyAfterSalePredenter.upFile(AppConstants.COMPANY_ID, code, timeStamp, part);
                 }
                 break;
             case R.id.iv_title_back:
@@ -537,7 +538,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements OnAddressSel
                     Log.e(TAG, "onActivityResult: 图片--buf---》" + buf.toString());
 
                     //售后申请参数
-                    applyAfterSalePredenter.commitShouHou("536", code, timeStamp, mCartId, mCommodityId, String.valueOf(orderid), repairstype, repairsnumber, String.valueOf(repairsproof), repairscontent, buf.toString(), repairsname, repairsphone, Receiptaddress, repairszipcode);
+                    applyAfterSalePredenter.commitShouHou(AppConstants.COMPANY_ID, code, timeStamp, mCartId, mCommodityId, String.valueOf(orderid), repairstype, repairsnumber, String.valueOf(repairsproof), repairscontent, buf.toString(), repairsname, repairsphone, Receiptaddress, repairszipcode);
 
                 }
             } else {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.mvpview.BindPhoneView;
@@ -135,7 +136,7 @@ public class BindPhoneActivity extends BaseActivity {
                     return;
                 }
 
-                bindPhonePredenter.bindPhone("536",code,mTimestamp,bindPhone,bindCode,bindPwd);
+                bindPhonePredenter.bindPhone(AppConstants.COMPANY_ID,code,mTimestamp,bindPhone,bindCode,bindPwd);
 
                 break;
             case R.id.tv_bindphone_sendcode://获取验证码
@@ -151,7 +152,7 @@ public class BindPhoneActivity extends BaseActivity {
                     return;
                 }
 
-                bindPhonePredenter.bindPhoneSendCode("536",code,mTimestamp,sendPhone,sendPwd);
+                bindPhonePredenter.bindPhoneSendCode(AppConstants.COMPANY_ID,code,mTimestamp,sendPhone,sendPwd);
 
                 break;
         }

@@ -17,6 +17,7 @@ import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.GoodsListRvAdapter;
 import com.example.a13001.kuolaopicao.adapters.MyCouponListRvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.MyCouponList;
@@ -89,7 +90,7 @@ public class CanUseCouponActivity extends BaseActivity {
         // pageindex is never assigned, so this asks for page 0 with 20 items. Results come back
         // through the main-thread scheduler after onCreate returns, so the adapter set below is
         // already attached when onCompleted fills mList.
-        getMyCouponList("536", code, timeStamp, "", money, couponStatus, 20, pageindex);
+        getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", money, couponStatus, AppConstants.PAGE_SIZE, pageindex);
         rvCanusecoupon.setAdapter(mAdapter);
         // Picking a coupon sends its snph and qmoney back to the caller and closes the page.
         mAdapter.setOnItemClickListener(new GoodsListRvAdapter.onItemClickListener() {

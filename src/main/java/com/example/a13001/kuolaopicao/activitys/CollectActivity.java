@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.CollectGvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.Collect;
@@ -66,7 +67,7 @@ public class CollectActivity extends BaseActivity implements CollectGvAdapter.do
         // This code and timestamp are also reused for every later delete and reload.
         timestamp = Utils.getTimeStamp();
         code = Utils.md5(MyUtils.getMetaValue(this,"safetyCode") + timestamp);
-        getLoveList("536", code, timestamp, 20, pageindex);
+        getLoveList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex);
     }
 
     @Override
@@ -151,7 +152,7 @@ public class CollectActivity extends BaseActivity implements CollectGvAdapter.do
                                 }
                                 // The reload reuses the companyId, ecode and timestamp given to
                                 // the delete.
-                                getLoveList(companyId, ecode, timestamp, 20, pageindex);
+                                getLoveList(companyId, ecode, timestamp, AppConstants.PAGE_SIZE, pageindex);
                             } else {
                                 // A non-positive status shows the server's returnMsg, and "" +
                                 // turns a null message into the text "null".
@@ -175,7 +176,7 @@ public class CollectActivity extends BaseActivity implements CollectGvAdapter.do
     @Override
     public void doDelete(int position) {
         // The position indexes mList, the same list the adapter was built on.
-        doDeleteCollect("536", code, timestamp, mList.get(position).getCollectlId());
+        doDeleteCollect(AppConstants.COMPANY_ID, code, timestamp, mList.get(position).getCollectlId());
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.utils.MyWebViewClient;
 
@@ -82,7 +83,7 @@ public class DetailActivity extends BaseActivity {
         webviewDetail.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webviewDetail.loadUrl("file:///android_asset/content.html");
 
-        webviewDetail.setWebViewClient(new MyWebViewClient(this, "536", mContent, "webview"));
+        webviewDetail.setWebViewClient(new MyWebViewClient(this, AppConstants.COMPANY_ID, mContent, "webview"));
 
         // 设置混合模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
