@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.AccountBalanceLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.Account;
@@ -93,7 +94,7 @@ public class AccountBalanceActivity extends BaseActivity {
         mAdapter = new AccountBalanceLvAdapter(this, mList);
         // Results are delivered on the main thread, so they can only arrive after initData returns
         // and the adapter is attached.
-        getTransactionList("536", code, timeStamp, 20, pageindex, "", "");
+        getTransactionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
         lvAccountbalance.setAdapter(mAdapter);
         setRefresh();
     }
@@ -117,11 +118,11 @@ public class AccountBalanceActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of ps items at 1-based index pi and appends it to mList. The response is
+     * Requests one page of pageSize items at 1-based index pageIndex and appends it to mList. The response is
      * kept by onNext and only applied in onCompleted, so an error leaves the list unchanged.
      */
-    public void getTransactionList(String type, String c, String t, int ps, int pi, String category, String transationType) {
-        mCompositeSubscription.add(manager.getTransactionList(type, c, t, ps, pi, category, transationType).subscribeOn(Schedulers.io())
+    public void getTransactionList(String companyId, String sign, String timestamp, int pageSize, int pageIndex, String startDate, String endDate) {
+        mCompositeSubscription.add(manager.getTransactionList(companyId, sign, timestamp, pageSize, pageIndex, startDate, endDate).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Account>() {
                     @Override
@@ -139,7 +140,7 @@ public class AccountBalanceActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
                         // The next load-more asks this page again.
-                        pageindex = pi - 1;
+                        pageindex = pageIndex - 1;
                         Toast.makeText(AccountBalanceActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -164,7 +165,7 @@ public class AccountBalanceActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                getTransactionList("536", code, timeStamp, 20, pageindex, "", "");
+                getTransactionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 // Closes the header after a fixed 2000 ms, whether or not the request has
                 // finished.
                 refreshlayout.finishRefresh(2000);
@@ -176,7 +177,7 @@ public class AccountBalanceActivity extends BaseActivity {
                 // Advance before requesting. The page size is 20, and the third load-more asks for
                 // page 4.
                 pageindex++;
-                getTransactionList("536", code, timeStamp, 20, pageindex, "", "");
+                getTransactionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 // Closes the footer after a fixed 2000 ms, whether or not the page has arrived.
                 refreshlayout.finishLoadMore(2000);
             }
