@@ -20,7 +20,7 @@ import com.example.a13001.kuolaopicao.R;
 public class InformDetailActivity_ViewBinding implements Unbinder {
   private InformDetailActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
   @UiThread
   public InformDetailActivity_ViewBinding(InformDetailActivity target) {
@@ -37,7 +37,7 @@ public class InformDetailActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no such id. The description text is used in that error.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     // The debouncing listener ignores taps that repeat before the main loop runs again, so a quick
     // burst calls onViewClicked() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class InformDetailActivity_ViewBinding implements Unbinder {
     target.webInfordetail = null;
 
     // Removing the listener frees the view's hold on the activity.
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

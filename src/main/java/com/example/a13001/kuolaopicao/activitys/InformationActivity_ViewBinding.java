@@ -20,9 +20,9 @@ public class InformationActivity_ViewBinding implements Unbinder {
     private InformationActivity target;
 
     @UiThread
-    public InformationActivity_ViewBinding(InformationActivity inforMationActivity) {
+    public InformationActivity_ViewBinding(InformationActivity target) {
         // The decor view is the lookup root, so it covers the whole content layout.
-        this(inforMationActivity, inforMationActivity.getWindow().getDecorView());
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread

@@ -20,7 +20,7 @@ import com.example.a13001.kuolaopicao.R;
 public class IntegraShopActivity_ViewBinding implements Unbinder {
   private IntegraShopActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
   @UiThread
   public IntegraShopActivity_ViewBinding(IntegraShopActivity target) {
@@ -36,7 +36,7 @@ public class IntegraShopActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     // Kept so unbind() can remove the listener later.
-    view2131296593 = view;
+    ivTitleBackView = view;
     // Rapid repeat taps before the next main-loop pass are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class IntegraShopActivity_ViewBinding implements Unbinder {
     target.rvIntegralshop = null;
 
     // Removing the listener frees the view's hold on the activity.
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

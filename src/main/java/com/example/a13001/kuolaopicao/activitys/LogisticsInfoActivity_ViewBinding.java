@@ -17,7 +17,7 @@ import com.example.a13001.kuolaopicao.R;
 public class LogisticsInfoActivity_ViewBinding implements Unbinder {
   private LogisticsInfoActivity target;
 
-  private View view7f090246;
+  private View ivTitleBackView;
 
   @UiThread
   public LogisticsInfoActivity_ViewBinding(LogisticsInfoActivity target) {
@@ -37,7 +37,7 @@ public class LogisticsInfoActivity_ViewBinding implements Unbinder {
     target.lvLogisticsinfo = Utils.findRequiredViewAsType(source, R.id.lv_logisticsinfo, "field 'lvLogisticsinfo'", ListView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view7f090246 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LogisticsInfoActivity_ViewBinding implements Unbinder {
     target.tvTitleRight = null;
     target.rlRoot = null;
 
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

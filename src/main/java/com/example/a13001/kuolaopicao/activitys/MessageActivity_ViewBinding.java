@@ -16,11 +16,11 @@ import com.example.a13001.kuolaopicao.R;
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;
 
-  private View view7f090246;
+  private View ivTitleBackView;
 
-  private View view7f0903bb;
+  private View tvMessageUnreadView;
 
-  private View view7f0903ba;
+  private View tvMessageReadView;
 
   @UiThread
   public MessageActivity_ViewBinding(MessageActivity target) {
@@ -34,7 +34,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view7f090246 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_message_unread, "field 'tvMessageUnread' and method 'onViewClicked'");
     target.tvMessageUnread = Utils.castView(view, R.id.tv_message_unread, "field 'tvMessageUnread'", TextView.class);
-    view7f0903bb = view;
+    tvMessageUnreadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_message_read, "field 'tvMessageRead' and method 'onViewClicked'");
     target.tvMessageRead = Utils.castView(view, R.id.tv_message_read, "field 'tvMessageRead'", TextView.class);
-    view7f0903ba = view;
+    tvMessageReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.tvMessageRead = null;
     target.lvMessage = null;
 
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
-    view7f0903bb.setOnClickListener(null);
-    view7f0903bb = null;
-    view7f0903ba.setOnClickListener(null);
-    view7f0903ba = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    tvMessageUnreadView.setOnClickListener(null);
+    tvMessageUnreadView = null;
+    tvMessageReadView.setOnClickListener(null);
+    tvMessageReadView = null;
   }
 }

@@ -22,15 +22,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MyCouponListActivity_ViewBinding implements Unbinder {
   private MyCouponListActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
-  private View view2131297291;
+  private View tvTitleRightView;
 
-  private View view2131231140;
+  private View tvMycouponlistUnuseView;
 
-  private View view2131231141;
+  private View tvMycouponlistHaveuseView;
 
-  private View view2131231142;
+  private View tvMycouponlistYishixiaoView;
 
   @UiThread
   public MyCouponListActivity_ViewBinding(MyCouponListActivity target) {
@@ -44,7 +44,7 @@ public class MyCouponListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MyCouponListActivity_ViewBinding implements Unbinder {
     target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'onViewClicked'");
     target.tvTitleRight = Utils.castView(view, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
-    view2131297291 = view;
+    tvTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MyCouponListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_mycouponlist_unuse, "field 'tvMycouponlistUnuse' and method 'onViewClicked'");
     target.tvMycouponlistUnuse = Utils.castView(view, R.id.tv_mycouponlist_unuse, "field 'tvMycouponlistUnuse'", TextView.class);
-    view2131231140 = view;
+    tvMycouponlistUnuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MyCouponListActivity_ViewBinding implements Unbinder {
     target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
     view = Utils.findRequiredView(source, R.id.tv_mycouponlist_haveuse, "field 'tvMycouponlistHaveuse' and method 'onViewClicked'");
     target.tvMycouponlistHaveuse = Utils.castView(view, R.id.tv_mycouponlist_haveuse, "field 'tvMycouponlistHaveuse'", TextView.class);
-    view2131231141 = view;
+    tvMycouponlistHaveuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MyCouponListActivity_ViewBinding implements Unbinder {
     target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
     view = Utils.findRequiredView(source, R.id.tv_mycouponlist_yishixiao, "field 'tvMycouponlistYishixiao', method 'onViewClicked', and method 'onViewClicked'");
     target.tvMycouponlistYishixiao = Utils.castView(view, R.id.tv_mycouponlist_yishixiao, "field 'tvMycouponlistYishixiao'", TextView.class);
-    view2131231142 = view;
+    tvMycouponlistYishixiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,15 +115,15 @@ public class MyCouponListActivity_ViewBinding implements Unbinder {
     target.rvMycouponlist = null;
     target.srflMycouponlist = null;
 
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
-    view2131297291.setOnClickListener(null);
-    view2131297291 = null;
-    view2131231140.setOnClickListener(null);
-    view2131231140 = null;
-    view2131231141.setOnClickListener(null);
-    view2131231141 = null;
-    view2131231142.setOnClickListener(null);
-    view2131231142 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    tvTitleRightView.setOnClickListener(null);
+    tvTitleRightView = null;
+    tvMycouponlistUnuseView.setOnClickListener(null);
+    tvMycouponlistUnuseView = null;
+    tvMycouponlistHaveuseView.setOnClickListener(null);
+    tvMycouponlistHaveuseView = null;
+    tvMycouponlistYishixiaoView.setOnClickListener(null);
+    tvMycouponlistYishixiaoView = null;
   }
 }

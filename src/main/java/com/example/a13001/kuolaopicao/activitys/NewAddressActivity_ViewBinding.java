@@ -23,11 +23,11 @@ import com.example.a13001.kuolaopicao.R;
 public class NewAddressActivity_ViewBinding implements Unbinder {
   private NewAddressActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
-  private View view2131231150;
+  private View llNewaddressRegionView;
 
-  private View view2131231154;
+  private View btnNewaddressSaveView;
 
   @UiThread
   public NewAddressActivity_ViewBinding(NewAddressActivity target) {
@@ -41,7 +41,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     target.etNewaddressPhone = Utils.findRequiredViewAsType(source, R.id.et_newaddress_phone, "field 'etNewaddressPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_newaddress_region, "field 'llNewaddressRegion' and method 'onViewClicked'");
     target.llNewaddressRegion = Utils.castView(view, R.id.ll_newaddress_region, "field 'llNewaddressRegion'", LinearLayout.class);
-    view2131231150 = view;
+    llNewaddressRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     target.swNewaddressDefault = Utils.findRequiredViewAsType(source, R.id.sw_newaddress_default, "field 'swNewaddressDefault'", Switch.class);
     view = Utils.findRequiredView(source, R.id.btn_newaddress_save, "field 'btnNewaddressSave' and method 'onViewClicked'");
     target.btnNewaddressSave = Utils.castView(view, R.id.btn_newaddress_save, "field 'btnNewaddressSave'", Button.class);
-    view2131231154 = view;
+    btnNewaddressSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class NewAddressActivity_ViewBinding implements Unbinder {
     target.swNewaddressDefault = null;
     target.btnNewaddressSave = null;
 
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
-    view2131231150.setOnClickListener(null);
-    view2131231150 = null;
-    view2131231154.setOnClickListener(null);
-    view2131231154 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    llNewaddressRegionView.setOnClickListener(null);
+    llNewaddressRegionView = null;
+    btnNewaddressSaveView.setOnClickListener(null);
+    btnNewaddressSaveView = null;
   }
 }

@@ -28,21 +28,21 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
   /**
    * Each view field below keeps one clickable view so that unbind can remove its listener later.
    */
-  private View view2131296546;
+  private View ivGooddetailBackView;
 
-  private View view2131296547;
+  private View ivGooddetailShareView;
 
-  private View view2131296681;
+  private View llServiceView;
 
-  private View view2131296633;
+  private View llCollectView;
 
-  private View view2131296988;
+  private View tvAddShopcarView;
 
-  private View view2131297234;
+  private View tvPayView;
 
-  private View view2131296631;
+  private View llChooseParamsView;
 
-  private View view2131296645;
+  private View llGooddetailEvaluateView;
 
   @UiThread
   public NewGoodsDetailActivity_ViewBinding(NewGoodsDetailActivity target) {
@@ -60,7 +60,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     // another type. The message string names the field and method for that error.
     view = Utils.findRequiredView(source, R.id.iv_gooddetail_back, "field 'ivGooddetailBack' and method 'onViewClicked'");
     target.ivGooddetailBack = Utils.castView(view, R.id.iv_gooddetail_back, "field 'ivGooddetailBack'", ImageView.class);
-    view2131296546 = view;
+    ivGooddetailBackView = view;
     // The debouncing listener ignores further clicks on any debounced view until the main thread's
     // queue has run, so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_gooddetail_share, "field 'ivGooddetailShare' and method 'onViewClicked'");
     target.ivGooddetailShare = Utils.castView(view, R.id.iv_gooddetail_share, "field 'ivGooddetailShare'", ImageView.class);
-    view2131296547 = view;
+    ivGooddetailShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_service, "field 'llService' and method 'onViewClicked'");
     target.llService = Utils.castView(view, R.id.ll_service, "field 'llService'", LinearLayout.class);
-    view2131296681 = view;
+    llServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -95,7 +95,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_collect, "field 'llCollect' and method 'onViewClicked'");
     target.llCollect = Utils.castView(view, R.id.ll_collect, "field 'llCollect'", LinearLayout.class);
-    view2131296633 = view;
+    llCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,7 +104,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_shopcar, "field 'tvAddShopcar' and method 'onViewClicked'");
     target.tvAddShopcar = Utils.castView(view, R.id.tv_add_shopcar, "field 'tvAddShopcar'", TextView.class);
-    view2131296988 = view;
+    tvAddShopcarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
     target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
-    view2131297234 = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -129,7 +129,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvChoosed = Utils.findRequiredViewAsType(source, R.id.tv_choosed, "field 'tvChoosed'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_params, "field 'llChooseParams' and method 'onViewClicked'");
     target.llChooseParams = Utils.castView(view, R.id.ll_choose_params, "field 'llChooseParams'", LinearLayout.class);
-    view2131296631 = view;
+    llChooseParamsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -138,7 +138,7 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_gooddetail_evaluate, "field 'llGooddetailEvaluate' and method 'onViewClicked'");
     target.llGooddetailEvaluate = Utils.castView(view, R.id.ll_gooddetail_evaluate, "field 'llGooddetailEvaluate'", LinearLayout.class);
-    view2131296645 = view;
+    llGooddetailEvaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -186,21 +186,21 @@ public class NewGoodsDetailActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the activity, so it is removed to stop the views from keeping the
     // activity reachable.
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296547.setOnClickListener(null);
-    view2131296547 = null;
-    view2131296681.setOnClickListener(null);
-    view2131296681 = null;
-    view2131296633.setOnClickListener(null);
-    view2131296633 = null;
-    view2131296988.setOnClickListener(null);
-    view2131296988 = null;
-    view2131297234.setOnClickListener(null);
-    view2131297234 = null;
-    view2131296631.setOnClickListener(null);
-    view2131296631 = null;
-    view2131296645.setOnClickListener(null);
-    view2131296645 = null;
+    ivGooddetailBackView.setOnClickListener(null);
+    ivGooddetailBackView = null;
+    ivGooddetailShareView.setOnClickListener(null);
+    ivGooddetailShareView = null;
+    llServiceView.setOnClickListener(null);
+    llServiceView = null;
+    llCollectView.setOnClickListener(null);
+    llCollectView = null;
+    tvAddShopcarView.setOnClickListener(null);
+    tvAddShopcarView = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
+    llChooseParamsView.setOnClickListener(null);
+    llChooseParamsView = null;
+    llGooddetailEvaluateView.setOnClickListener(null);
+    llGooddetailEvaluateView = null;
   }
 }
