@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.InformLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.Message;
@@ -65,7 +66,7 @@ public class InformActivity extends BaseActivity {
         tvTitleCenter.setText("站内通知");
         mList = new ArrayList<>();
         mAdapter = new InformLvAdapter(this, mList);
-        messagePredenter.getNoticeList("536", code, timeStamp, 20, pageindex);
+        messagePredenter.getNoticeList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex);
         lvInform.setAdapter(mAdapter);
         lvInform.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.NoticeDetail;
@@ -65,7 +66,7 @@ public class InformDetailActivity extends BaseActivity {
         code = Utils.md5(safetyCode + timeStamp);
         noticeid = getIntent().getIntExtra("noticeid", 2);
         Log.e(TAG, "onCreate: " + noticeid);
-        getNoticeDetail("536", code, timeStamp, noticeid);
+        getNoticeDetail(AppConstants.COMPANY_ID, code, timeStamp, noticeid);
         setWebView();
     }
 
@@ -134,7 +135,7 @@ public class InformDetailActivity extends BaseActivity {
         webInfordetail.loadUrl("file:///android_asset/" + "noticedetail.html");
         Log.e(TAG, "setWebView: code==" + code + "==timeStamp==" + timeStamp + "==noticeid==" + noticeid);
         webInfordetail.setWebViewClient(new NoticeDetailWebViewClient(InformDetailActivity.this,
-                "536", code, timeStamp, noticeid, "webview"));
+                AppConstants.COMPANY_ID, code, timeStamp, noticeid, "webview"));
 
         if (Build.VERSION.SDK_INT >= 21) {
             webInfordetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);

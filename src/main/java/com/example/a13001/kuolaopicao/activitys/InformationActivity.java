@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.ImfromationLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.Banner;
 import com.example.a13001.kuolaopicao.modle.News;
@@ -108,7 +109,7 @@ public class InformationActivity extends BaseActivity {
     private void initData() {
         informationPredenter.onCreate();
         informationPredenter.attachView(informationView);
-        informationPredenter.getBannerList("536", "sjsybanner");
+        informationPredenter.getBannerList(AppConstants.COMPANY_ID, "sjsybanner");
 
 
         View view1 = LayoutInflater.from(this).inflate(R.layout.include_headerview_banner, lvInformation, false);
@@ -122,7 +123,7 @@ public class InformationActivity extends BaseActivity {
         mAdaper = new ImfromationLvAdapter(InformationActivity.this, mList);
 
         // Loads the first page of 20 with the empty starting keyword.
-        informationPredenter.getSearchNews("536", "104", keyword, 20, pageindex);
+        informationPredenter.getSearchNews(AppConstants.COMPANY_ID, AppConstants.News_ID, keyword, AppConstants.PAGE_SIZE, pageindex);
         lvInformation.setAdapter(mAdaper);
         // Shows a search key on the keyboard. Its action id is the one the listener below checks.
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -139,7 +140,7 @@ public class InformationActivity extends BaseActivity {
                         mList.clear();
                         mAdaper.notifyDataSetChanged();
                     }
-                    informationPredenter.getSearchNews("536", "104", keyword, 20, pageindex);
+                    informationPredenter.getSearchNews(AppConstants.COMPANY_ID, AppConstants.News_ID, keyword, AppConstants.PAGE_SIZE, pageindex);
                     return true;
 
                 }
@@ -161,7 +162,7 @@ public class InformationActivity extends BaseActivity {
                     mAdaper.notifyDataSetChanged();
                 }
 
-                informationPredenter.getSearchNews("536", "104", keyword, 20, pageindex);
+                informationPredenter.getSearchNews(AppConstants.COMPANY_ID, AppConstants.News_ID, keyword, AppConstants.PAGE_SIZE, pageindex);
 
                 // The header closes 2000 ms after the pull, whether or not the reply has arrived.
                 refreshLayout.finishRefresh(2000);
@@ -173,7 +174,7 @@ public class InformationActivity extends BaseActivity {
                 // The page number goes up before the request. After page 1 (items 1-20), the first
                 // load-more asks for page 2 (items 21-40).
                 pageindex++;
-                informationPredenter.getSearchNews("536", "104", keyword, 20, pageindex);
+                informationPredenter.getSearchNews(AppConstants.COMPANY_ID, AppConstants.News_ID, keyword, AppConstants.PAGE_SIZE, pageindex);
                 // This also closes after a fixed 2000 ms, not when the reply arrives.
                 refreshLayout.finishLoadMore(2000);
             }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.GoodsListRvAdapter;
 import com.example.a13001.kuolaopicao.adapters.IntegralShopRvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.GoodsList;
@@ -114,9 +115,9 @@ public class IntegraShopActivity extends BaseActivity {
 
     private void getGoodList() {
         String classId = "";
-        mCompositeSubscription.add(manager.getGoodsList("536", "109", classId,
+        mCompositeSubscription.add(manager.getGoodsList(AppConstants.COMPANY_ID, AppConstants.CREDITS_CHANEL_ID, classId,
                 elite, "", xinpin, "", "",
-                "", "", "", "", "", 20, pageIndex)
+                "", "", "", "", "", AppConstants.PAGE_SIZE, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {

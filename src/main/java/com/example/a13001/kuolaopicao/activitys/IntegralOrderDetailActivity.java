@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.OrderDetail;
@@ -88,7 +89,7 @@ public class IntegralOrderDetailActivity extends BaseActivity {
         // This code and timestamp are kept in fields because the confirm request in onViewClicked
         // sends the same pair again.
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
-        integralOrderDetailPredenter.getIntegralOrderDetail("536",code,timestamp,ordernumber,"app");
+        integralOrderDetailPredenter.getIntegralOrderDetail(AppConstants.COMPANY_ID,code,timestamp,ordernumber,"app");
     }
 
 
@@ -184,7 +185,7 @@ public class IntegralOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_integralorderdetail_commit:
                 // Reuses the signature and timestamp made in onCreate rather than making new ones.
-                integralOrderDetailPredenter.affirmOrder("536",code,timestamp,ordernumber);
+                integralOrderDetailPredenter.affirmOrder(AppConstants.COMPANY_ID,code,timestamp,ordernumber);
                 break;
         }
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.IntegralOrderListLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.Order;
@@ -93,7 +94,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
                 }
                 pageindex = 1;
                 Log.e(TAG, "onSuccessAffirmOrder: "+status);
-                integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
+                integralOrderListPredenter.getOrderList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
             } else {
                 Toast.makeText(IntegralOrderListActivity.this, "" + resultMessage.getReturnMsg(), Toast.LENGTH_SHORT).show();
             }
@@ -151,7 +152,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
             mAdapter.notifyDataSetChanged();
         }
         pageindex=1;
-        integralOrderListPredenter.getOrderList("536",code,timestamp,20,pageindex,status,"","","","app");
+        integralOrderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,status,"","","","app");
     }
 
     private void setRefresh() {
@@ -166,7 +167,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
+                integralOrderListPredenter.getOrderList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 // Closes the header after 2000 ms, whether or not the response has arrived by
                 // then.
                 refreshLayout.finishRefresh(2000);
@@ -177,7 +178,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more asks for the next page and appends it. mList is not cleared here.
                 pageindex++;
-                integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
+                integralOrderListPredenter.getOrderList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 refreshLayout.finishLoadMore(2000);
             }
         });
@@ -200,7 +201,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
                 }
                 this.status = "2";
                 pageindex=1;
-                integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
+                integralOrderListPredenter.getOrderList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvIntegralorderlist.setAdapter(mAdapter);
                 break;
             case R.id.tv_integralorderlist_yifahuo:
@@ -212,7 +213,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
                 }
                 this.status = "3";
                 pageindex=1;
-                integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
+                integralOrderListPredenter.getOrderList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvIntegralorderlist.setAdapter(mAdapter);
                 break;
             case R.id.tv_integralorderlist_yiqianshou:
@@ -224,7 +225,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
                 }
                 this.status = "4";
                 pageindex=1;
-                integralOrderListPredenter.getOrderList("536", code, timestamp, 20, pageindex, status, "", "", "", "app");
+                integralOrderListPredenter.getOrderList(AppConstants.COMPANY_ID, code, timestamp, AppConstants.PAGE_SIZE, pageindex, status, "", "", "", "app");
                 lvIntegralorderlist.setAdapter(mAdapter);
                 break;
         }
@@ -248,6 +249,6 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
      */
     @Override
     public void doAffirmOrder(int postion,String orderNo) {
-        integralOrderListPredenter.affirmOrder("536", code, timestamp, orderNo);
+        integralOrderListPredenter.affirmOrder(AppConstants.COMPANY_ID, code, timestamp, orderNo);
     }
 }

@@ -26,6 +26,7 @@ import com.example.a13001.kuolaopicao.MainActivity;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.application.ShoppingMallTemplateApplication;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.User;
@@ -124,7 +125,7 @@ public class LoginActivity extends BaseActivity {
                 zProgressHUD1 = new  ZProgressHUD(this);
                 zProgressHUD1.setMessage("登录中");
                 zProgressHUD1.show();
-                doLogin("536",code,timestamp,loginnem,loginpwd,"mobile");
+                doLogin(AppConstants.COMPANY_ID,code,timestamp,loginnem,loginpwd,"mobile");
 
                 break;
             case R.id.login_qq://qq第三方登录
@@ -187,7 +188,7 @@ public class LoginActivity extends BaseActivity {
                     zProgressHUD.dismiss();
 
 
-                    doThirdLogin("536", code1, timestamp, "wxlogin", triphackId, userName, sex, userIcon, "Android", MyUtils.getImei(), platform);
+                    doThirdLogin(AppConstants.COMPANY_ID, code1, timestamp, "wxlogin", triphackId, userName, sex, userIcon, "Android", MyUtils.getImei(), platform);
 
 
                 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.LogisticsInfoLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.Order;
@@ -86,7 +87,7 @@ public class LogisticsInfoActivity extends BaseActivity {
 
         Log.e(TAG, "initData: "+ordernumber+"====536==code=="+code+"=="
                 +"timestamp=="+ timestamp);
-        orderListPredenter.getExpress("536", code, timestamp, ordernumber);
+        orderListPredenter.getExpress(AppConstants.COMPANY_ID, code, timestamp, ordernumber);
 
         lvLogisticsinfo.setAdapter(mAdapter);
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.MessageLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.Message;
@@ -101,7 +102,7 @@ public class MessageActivity extends BaseActivity implements MessageLvAdapter.do
                     mList.clear();
                 }
                 smsStatus="0";
-                messagePredenter.getSmsList("536", code, timeStamp, smsStatus, 20, pageindex);
+                messagePredenter.getSmsList(AppConstants.COMPANY_ID, code, timeStamp, smsStatus, AppConstants.PAGE_SIZE, pageindex);
                 lvMessage.setAdapter(mAdapter);
                 break;
             case R.id.tv_message_read:
@@ -113,7 +114,7 @@ public class MessageActivity extends BaseActivity implements MessageLvAdapter.do
                     mList.clear();
                 }
                 smsStatus="1";
-                messagePredenter.getSmsList("536", code, timeStamp, smsStatus, 20, pageindex);
+                messagePredenter.getSmsList(AppConstants.COMPANY_ID, code, timeStamp, smsStatus, AppConstants.PAGE_SIZE, pageindex);
                 lvMessage.setAdapter(mAdapter);
                 break;
         }
@@ -129,7 +130,7 @@ public class MessageActivity extends BaseActivity implements MessageLvAdapter.do
     @Override
     public void doDelete(int i) {
         //从接口中删除指定消息
-        messagePredenter.doSmsDelete("536", code, timeStamp, mList.get(i).getSmsId());
+        messagePredenter.doSmsDelete(AppConstants.COMPANY_ID, code, timeStamp, mList.get(i).getSmsId());
     }
 
     @Override
@@ -168,7 +169,7 @@ public class MessageActivity extends BaseActivity implements MessageLvAdapter.do
                 if (mList!=null){
                     mList.clear();
                 }
-                messagePredenter.getSmsList("536", code, timeStamp, smsStatus, 20, pageindex);
+                messagePredenter.getSmsList(AppConstants.COMPANY_ID, code, timeStamp, smsStatus, AppConstants.PAGE_SIZE, pageindex);
             }else {
                 Toast.makeText(MessageActivity.this, ""+commonResult.getReturnMsg(), Toast.LENGTH_SHORT).show();
             }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.MessageDetail;
@@ -66,7 +67,7 @@ public class MessageDetailActivity extends BaseActivity {
         smsid = getIntent().getIntExtra("smsid", 0);
         Log.e(TAG, "onCreate: "+smsid );
         //加载数据
-        getNoticeDetail("536", code, timeStamp, smsid);
+        getNoticeDetail(AppConstants.COMPANY_ID, code, timeStamp, smsid);
         //加载webview
         setWebView();
         if (Build.VERSION.SDK_INT >= 21) {

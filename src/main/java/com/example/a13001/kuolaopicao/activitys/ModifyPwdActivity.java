@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
@@ -114,7 +115,7 @@ public class ModifyPwdActivity extends BaseActivity {
                 }
                 // The old password, the new one and its confirmation are all sent; no comparison
                 // between new and confirmation is made on this side.
-                modifyPwd("536", code, timestamp, oldPwd, newPwd, surePwd);
+                modifyPwd(AppConstants.COMPANY_ID, code, timestamp, oldPwd, newPwd, surePwd);
                 break;
         }
     }

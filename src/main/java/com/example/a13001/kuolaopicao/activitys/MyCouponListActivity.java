@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.MyCouponListRvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.MyCouponList;
@@ -118,7 +119,7 @@ public class MyCouponListActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 // The refresh spinner is closed after 2000 ms whether or not the request has
                 // returned.
                 refreshlayout.finishRefresh(2000);
@@ -130,7 +131,7 @@ public class MyCouponListActivity extends BaseActivity {
                 // Asks for the next page under the current tab's status; onCompleted appends its
                 // rows to the end of the list.
                 pageindex++;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 refreshlayout.finishLoadMore(2000);
             }
         });
@@ -156,7 +157,7 @@ public class MyCouponListActivity extends BaseActivity {
                 }
                 couponStatus = "1";
                 pageindex = 1;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 // The request is asynchronous, so attaching the adapter after starting it still
                 // happens before the rows arrive.
                 rvMycouponlist.setAdapter(mAdapter);
@@ -170,7 +171,7 @@ public class MyCouponListActivity extends BaseActivity {
                 }
                 couponStatus = "2";
                 pageindex = 1;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 rvMycouponlist.setAdapter(mAdapter);
                 break;
             case R.id.tv_mycouponlist_yishixiao:
@@ -182,7 +183,7 @@ public class MyCouponListActivity extends BaseActivity {
                 }
                 couponStatus = "3";
                 pageindex = 1;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 rvMycouponlist.setAdapter(mAdapter);
                 break;
         }

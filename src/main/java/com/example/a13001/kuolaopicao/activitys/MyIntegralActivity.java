@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.MyIntegralLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.IntegrationList;
@@ -75,7 +76,7 @@ public class MyIntegralActivity extends BaseActivity {
         mAdapter = new MyIntegralLvAdapter(this, mList);
         lvMyintegral.setAdapter(mAdapter);
         //获取积分明细
-        getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+        getIntegraTionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
         setRefresh();
     }
 
@@ -136,7 +137,7 @@ public class MyIntegralActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageindex = 1;
                 mList.clear();
-                getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+                getIntegraTionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 refreshlayout.finishRefresh(2000);
             }
         });
@@ -144,7 +145,7 @@ public class MyIntegralActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageindex += 1;
-                getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+                getIntegraTionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 refreshlayout.finishLoadMore(2000);
             }
         });

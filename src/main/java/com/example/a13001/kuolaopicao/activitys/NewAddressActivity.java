@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
@@ -126,7 +127,7 @@ public class NewAddressActivity extends BaseActivity implements OnAddressSelecte
                     return;
                 }
                 // The request has no street slot, so a picked street leads the detailed address.
-                editAddress("536", code, timeStamp, 0, "", name, phone, mProvince, mCity, mArea,
+                editAddress(AppConstants.COMPANY_ID, code, timeStamp, 0, "", name, phone, mProvince, mCity, mArea,
                         mStreet + detail, swNewaddressDefault.isChecked() ? 1 : 0);
                 break;
         }

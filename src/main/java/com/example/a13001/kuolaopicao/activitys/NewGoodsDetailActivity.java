@@ -339,7 +339,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
         public void onSuccessAddShopCar(Result result) {
             Log.e(TAG, "onSuccessAddShopCar: " + result.toString());
             //刷新数据，更新购物车数量
-            goodsDetailPredenter.getShopCarGoods("536", "app");
+            goodsDetailPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");
             int status = result.getStatus();
             switch (status) {
                 case -1:
@@ -407,12 +407,12 @@ public class NewGoodsDetailActivity extends BaseActivity {
                     break;
                 case 2:
                     //已收藏成功
-                    goodsDetailPredenter.ifCollect("536", mGoodId);
+                    goodsDetailPredenter.ifCollect(AppConstants.COMPANY_ID, mGoodId);
                     ivCollect.setImageResource(R.drawable.img_gooddetail_love);
                     break;
                 case 1:
                     //取消收藏成功
-                    goodsDetailPredenter.ifCollect("536", mGoodId);
+                    goodsDetailPredenter.ifCollect(AppConstants.COMPANY_ID, mGoodId);
                     ivCollect.setImageResource(R.drawable.img_gooddetail_lover);
                     break;
             }
@@ -477,13 +477,13 @@ public class NewGoodsDetailActivity extends BaseActivity {
      * detail reply comes first.
      */
     private void getData() {
-        goodsDetailPredenter.getLoginStatus("536", code, timestamp, "app");
-        goodsDetailPredenter.getGoodDetail("536", mGoodId);
+        goodsDetailPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timestamp, "app");
+        goodsDetailPredenter.getGoodDetail(AppConstants.COMPANY_ID, mGoodId);
         //商品参数
-        goodsDetailPredenter.getGoodsParameters("536", mGoodId);
-        goodsDetailPredenter.ifCollect("536", mGoodId);
+        goodsDetailPredenter.getGoodsParameters(AppConstants.COMPANY_ID, mGoodId);
+        goodsDetailPredenter.ifCollect(AppConstants.COMPANY_ID, mGoodId);
         //读取购物车数据,更新购物车数量
-        goodsDetailPredenter.getShopCarGoods("536", "app");
+        goodsDetailPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");
     }
 
     private void initData() {
@@ -566,7 +566,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
             case R.id.ll_collect:
                 //收藏
 
-                goodsDetailPredenter.setCollect("536", mGoodId);
+                goodsDetailPredenter.setCollect(AppConstants.COMPANY_ID, mGoodId);
                 break;
             case R.id.ll_service:
                 //跳转到购物车
@@ -594,10 +594,10 @@ public class NewGoodsDetailActivity extends BaseActivity {
                     //直接购买
                     if ("积分兑换".equals(mType)) {
                         type = 2;
-                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
+                        goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
                     } else if ("促销秒杀".equals(mType)) {
                         type = 3;
-                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
+                        goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
                     } else {
                         // If the stored positions are out of range, the exception is swallowed and no
                         // request is sent. The quantity is fixed at 1.
@@ -606,7 +606,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                             Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
                             //直接购买，跳转到确认订单界面
                             String shop_attribute_hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
-                            goodsDetailPredenter.addShopCar("536", mGoodId, shop_attribute_hh, 1, 1, 0, "app");
+                            goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, 1, 1, 0, "app");
                         } catch (Exception e) {
                         }
                     }
@@ -642,16 +642,16 @@ public class NewGoodsDetailActivity extends BaseActivity {
         if (resultCode == 11 && requestCode == 1 && data != null && "登录成功".equals(data.getStringExtra("login"))) {
             if ("积分兑换".equals(mType)) {
                 type = 2;
-                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
             } else if ("促销秒杀".equals(mType)) {
                 type = 3;
-                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
             } else {
                 type = 1;
                 Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
                 //直接购买，跳转到确认订单界面
                 String shop_attribute_hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
-                goodsDetailPredenter.addShopCar("536", mGoodId, shop_attribute_hh, 1, 1, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, 1, 1, 0, "app");
             }
         }
     }
@@ -898,7 +898,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 // The quantity comes from the counter text and can be 0, since the minus button
                 // stops at 0. This button and the popup add button pass 3 in the fifth argument;
                 // both buy paths pass 1.
-                goodsDetailPredenter.addShopCar("536", mGoodId, shop_attribute_hh, Integer.parseInt(trim), 3, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(trim), 3, 0, "app");
             }
         });
         tvPopAddShopcar.setOnClickListener(new View.OnClickListener() {
@@ -921,7 +921,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 String trim = tvNum.getText().toString().trim();
                 Log.e(TAG, "onClick: " + mPosition2 + "------" + mPosition1 + shop_attribute_hh);
                 Log.e(TAG, "onClick: " + "536" + mGoodId + shop_attribute_hh + trim + "30" + "app");
-                goodsDetailPredenter.addShopCar("536", mGoodId, shop_attribute_hh, Integer.parseInt(trim), 3, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(trim), 3, 0, "app");
             }
         });
         tvPopBuy.setOnClickListener(new View.OnClickListener() {
@@ -938,7 +938,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 String shop_attribute_hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
                 String trim = tvNum.getText().toString().trim();
                 //直接购买，跳转到确认订单界面
-                goodsDetailPredenter.addShopCar("536", mGoodId, shop_attribute_hh, Integer.parseInt(trim), 1, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(trim), 1, 0, "app");
             }
         });
         ivSub.setOnClickListener(new View.OnClickListener() {
@@ -1049,7 +1049,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
         // The page is a local asset template. MyWebViewClient receives the goods id to load the
         // detail content into it.
         wvDetail.loadUrl("file:///android_asset/content.html");
-        wvDetail.setWebViewClient(new MyWebViewClient(this, "536", content, "webview"));
+        wvDetail.setWebViewClient(new MyWebViewClient(this, AppConstants.COMPANY_ID, content, "webview"));
 
         // 5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= 21) {
