@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
     private String mType;//标识符对象
     private User mUser;
     private static final String TAG = "LoginActivity";
-    private ZProgressHUD zProgressHUD1;
+    private ZProgressHUD phoneLoginHUD;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +94,8 @@ public class LoginActivity extends BaseActivity {
         if (zProgressHUD != null) {
             zProgressHUD.dismiss();
         }
-        if (zProgressHUD1 != null) {
-            zProgressHUD1.dismiss();
+        if (phoneLoginHUD != null) {
+            phoneLoginHUD.dismiss();
         }
     }
 
@@ -109,9 +109,9 @@ public class LoginActivity extends BaseActivity {
                 startActivity(new Intent(this,ForgetPwdActivity.class));
                 break;
             case R.id.btn_login_commit://登录
-                String loginnem = loginPhoneEt.getText().toString().trim();
+                String loginName = loginPhoneEt.getText().toString().trim();
                 String loginpwd = loginPwEt.getText().toString().trim();
-                if (TextUtils.isEmpty(loginnem)) {
+                if (TextUtils.isEmpty(loginName)) {
                     Toast.makeText(LoginActivity.this, "请输入用户名", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -122,10 +122,10 @@ public class LoginActivity extends BaseActivity {
 
                 String timestamp = Utils.getTimeStamp();
                 String code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
-                zProgressHUD1 = new  ZProgressHUD(this);
-                zProgressHUD1.setMessage("登录中");
-                zProgressHUD1.show();
-                doLogin(AppConstants.COMPANY_ID,code,timestamp,loginnem,loginpwd,"mobile");
+                phoneLoginHUD = new  ZProgressHUD(this);
+                phoneLoginHUD.setMessage("登录中");
+                phoneLoginHUD.show();
+                doLogin(AppConstants.COMPANY_ID,code,timestamp,loginName,loginpwd,"mobile");
 
                 break;
             case R.id.login_qq://qq第三方登录
@@ -166,29 +166,29 @@ public class LoginActivity extends BaseActivity {
                     String userIcon = platDB.getUserIcon();
                     String userId = platDB.getUserId();
                     String userName = platDB.getUserName();
-                    String triphackId = platDB.getUserId();
-                    String s = platDB.getUserGender();
+                    String openId = platDB.getUserId();
+                    String userGender = platDB.getUserGender();
                     Set<Map.Entry<String, Object>> entries = res.entrySet();
                     for (Map.Entry<String, Object> next : entries) {
 
                     }
-                    if ("m".equals(s)) {
+                    if ("m".equals(userGender)) {
                         sex = "1";
                     } else {
                         sex = "2";
                     }
-                    Log.e(TAG, "onComplete: " + userIcon + "profit=" + userId + "nickname=" + userName + "openid=" + triphackId + "gender="+s+"sex="+sex);
+                    Log.e(TAG, "onComplete: " + userIcon + "profit=" + userId + "nickname=" + userName + "openid=" + openId + "gender="+userGender+"sex="+sex);
                     String timestamp = Utils.getTimeStamp();
-                    String code1 = Utils.md5(MyUtils.getMetaValue(LoginActivity.this, "safetyCode") + timestamp);
+                    String code = Utils.md5(MyUtils.getMetaValue(LoginActivity.this, "safetyCode") + timestamp);
 
-                    MyUtils.putSpuString("openid",triphackId);
+                    MyUtils.putSpuString("openid",openId);
                     MyUtils.putSpuString("nickname",userName);
                     MyUtils.putSpuString("sex",sex);
                     MyUtils.putSpuString("headimgurl",userIcon);
                     zProgressHUD.dismiss();
 
 
-                    doThirdLogin(AppConstants.COMPANY_ID, code1, timestamp, "wxlogin", triphackId, userName, sex, userIcon, "Android", MyUtils.getImei(), platform);
+                    doThirdLogin(AppConstants.COMPANY_ID, code, timestamp, "wxlogin", openId, userName, sex, userIcon, "Android", MyUtils.getImei(), platform);
 
 
                 }
@@ -217,9 +217,9 @@ public class LoginActivity extends BaseActivity {
         plat.showUser(null);
     }
 
-    public void doLogin(String appId, final String code, final String timestamp, final String name, final String pwd, final String logintype) {
+    public void doLogin(String companyId, final String code, final String timestamp, final String name, final String pwd, final String logintype) {
 
-        mCompositeSubscription.add(manager.doLogin(appId, code, timestamp, name, pwd, logintype)
+        mCompositeSubscription.add(manager.doLogin(companyId, code, timestamp, name, pwd, logintype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<User>() {
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
                     public void onCompleted() {
 
                         if (mUser.getStatus() > 0) {
-                            zProgressHUD1.dismissWithSuccess();
+                            phoneLoginHUD.dismissWithSuccess();
                             ShoppingMallTemplateApplication.loginType = "phone";
                             MyUtils.putSpuString("user_name",name);
                             MyUtils.putSpuString("user_pwd",pwd);
@@ -236,16 +236,13 @@ public class LoginActivity extends BaseActivity {
                             switch (mType) {
 
                                 case "Setting":
-                                    Intent in = new Intent();
-                                    in.putExtra("login", "登录成功");
-                                    Intent i = new Intent(LoginActivity.this, MainActivity.class)
-                                            .putExtra("type", "Login");
-                                    startActivity(i);
+                                    startActivity(new Intent(LoginActivity.this, MainActivity.class)
+                                            .putExtra("type", "Login"));
                                     if (zProgressHUD != null) {
                                         zProgressHUD.dismiss();
                                     }
-                                    if (zProgressHUD1 != null) {
-                                        zProgressHUD1.dismiss();
+                                    if (phoneLoginHUD != null) {
+                                        phoneLoginHUD.dismiss();
                                     }
                                     finish();
                                     break;
@@ -256,8 +253,8 @@ public class LoginActivity extends BaseActivity {
                                     if (zProgressHUD != null) {
                                         zProgressHUD.dismiss();
                                     }
-                                    if (zProgressHUD1 != null) {
-                                        zProgressHUD1.dismiss();
+                                    if (phoneLoginHUD != null) {
+                                        phoneLoginHUD.dismiss();
                                     }
                                     finish();
                                     break;
@@ -268,8 +265,8 @@ public class LoginActivity extends BaseActivity {
                                     if (zProgressHUD != null) {
                                         zProgressHUD.dismiss();
                                     }
-                                    if (zProgressHUD1 != null) {
-                                        zProgressHUD1.dismiss();
+                                    if (phoneLoginHUD != null) {
+                                        phoneLoginHUD.dismiss();
                                     }
                                     finish();
                                     break;
@@ -277,7 +274,7 @@ public class LoginActivity extends BaseActivity {
                                     break;
                             }
                         } else {
-                            zProgressHUD1.dismissWithFailure();
+                            phoneLoginHUD.dismissWithFailure();
                             Toast.makeText(LoginActivity.this, "" + mUser.getReturnMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -285,7 +282,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
-                        zProgressHUD1.dismissWithFailure();
+                        phoneLoginHUD.dismissWithFailure();
                         Toast.makeText(LoginActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -301,10 +298,10 @@ public class LoginActivity extends BaseActivity {
     }
 
 
-    public void doThirdLogin(String appId, final String code, final String timestamp, final String logintype, String openId, String nickname, String sex, String headimgurl, String device, String token, final
+    public void doThirdLogin(String companyId, final String code, final String timestamp, final String logintype, String openId, String nickname, String sex, String headimgurl, String device, String token, final
     Platform platform) {
 
-        mCompositeSubscription.add(manager.doThirdLogin(appId, code, timestamp, logintype, openId, nickname, sex, headimgurl, device, token)
+        mCompositeSubscription.add(manager.doThirdLogin(companyId, code, timestamp, logintype, openId, nickname, sex, headimgurl, device, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<User>() {
@@ -323,14 +320,13 @@ public class LoginActivity extends BaseActivity {
                             }
                             SPUtils.remove(LoginActivity.this, "user_name");
                             SPUtils.remove(LoginActivity.this, "user_pwd");
-                            Intent i = new Intent(LoginActivity.this, MainActivity.class)
-                                    .putExtra("type", "Login");
-                            startActivity(i);
+                            startActivity(new Intent(LoginActivity.this, MainActivity.class)
+                                    .putExtra("type", "Login"));
                             if (zProgressHUD != null) {
                                 zProgressHUD.dismiss();
                             }
-                            if (zProgressHUD1 != null) {
-                                zProgressHUD1.dismiss();
+                            if (phoneLoginHUD != null) {
+                                phoneLoginHUD.dismiss();
                             }
                             finish();
 
@@ -367,12 +363,12 @@ public class LoginActivity extends BaseActivity {
         if (zProgressHUD != null) {
             zProgressHUD.dismiss();
         }
-        if (zProgressHUD1 != null) {
-            zProgressHUD1.dismiss();
+        if (phoneLoginHUD != null) {
+            phoneLoginHUD.dismiss();
         }
-        Intent intent1 = new Intent();
-        intent1.putExtra("login", "登录失败");
-        this.setResult(11, intent1);
+        Intent intent = new Intent();
+        intent.putExtra("login", "登录失败");
+        this.setResult(11, intent);
         super.onBackPressed();
     }
 }
