@@ -148,7 +148,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
     private int mPosition2;
     private String mPrice;
     private String mGoodsName;
-    private SelectParameters onj2;
+    private SelectParameters savedSelection;
     private String mSelectParameters;
     private String mBaseurl;
     private List<GoodsList.ListBean> mList;
@@ -171,30 +171,30 @@ public class NewGoodsDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccessGoodsDetail(DetailGoods t) {
+        public void onSuccessGoodsDetail(DetailGoods detailGoods) {
             zProgressHUD.dismiss();
-            Log.e(TAG, "onSuccessGoodsDetail: " + t.toString());
+            Log.e(TAG, "onSuccessGoodsDetail: " + detailGoods.toString());
             List<String> videoList = new ArrayList<>();
-            if (t.getStatus() > 0) {
-                classifyid = String.valueOf(t.getContent().get(0).getClassid());
-                mLogoImage = t.getContent().get(0).getImages();
-                if (TextUtils.isEmpty(t.getContent().get(0).getText1())) {
+            if (detailGoods.getStatus() > 0) {
+                classifyid = String.valueOf(detailGoods.getContent().get(0).getClassid());
+                mLogoImage = detailGoods.getContent().get(0).getImages();
+                if (TextUtils.isEmpty(detailGoods.getContent().get(0).getText1())) {
                     tvGoodsdetailText1.setVisibility(View.GONE);
                 } else {
                     tvGoodsdetailText1.setVisibility(View.VISIBLE);
-                    tvGoodsdetailText1.setText(t.getContent().get(0).getText1());
+                    tvGoodsdetailText1.setText(detailGoods.getContent().get(0).getText1());
                 }
                 try {
                     // The video goes in first, so when present it is banner page 0 and owns dot 0.
                     // An empty value or a single space counts as no video. Any exception from the
                     // fields list is swallowed, so the banner then holds images only.
-                    if (!TextUtils.isEmpty(t.getFields().get(0).getMY_video()) && !" ".equals(t.getFields().get(0).getMY_video())) {
-                        videoList.add(t.getFields().get(0).getMY_video());
+                    if (!TextUtils.isEmpty(detailGoods.getFields().get(0).getMY_video()) && !" ".equals(detailGoods.getFields().get(0).getMY_video())) {
+                        videoList.add(detailGoods.getFields().get(0).getMY_video());
                     }
                 } catch (Exception e) {
 
                 }
-                String imagesAll = t.getContent().get(0).getImagesAll();
+                String imagesAll = detailGoods.getContent().get(0).getImagesAll();
                 // ImagesAll is a comma-separated list. "a.jpg,b.jpg" gives two pages. Without a
                 // comma the whole string becomes one page.
                 if (imagesAll.contains(",")) {
@@ -205,9 +205,6 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 } else {
                     videoList.add(imagesAll);
                 }
-                // This final local shadows the field mList, which holds the recommended goods. The
-                // page listener below indexes this banner list, not the field.
-                final List<String> mList = videoList;
                 Log.e(TAG, "onNext: " + videoList.toString());
                 // One grey dot is added per banner entry. Dot index i always matches videoList
                 // index i, which the page listener relies on. Each resume loads the detail again,
@@ -238,16 +235,16 @@ public class NewGoodsDetailActivity extends BaseActivity {
                         // taken modulo its size. For example, with 5 entries, position 7 maps to
                         // entry 2. Any page that is not an .mp4 entry stops the banner video, so
                         // it never plays off-screen.
-                        Log.e(TAG, "onPageSelected:111 " + position % mList.size());
-                        if (!mList.get(position % mList.size()).contains(".mp4")) {
+                        Log.e(TAG, "onPageSelected:111 " + position % videoList.size());
+                        if (!videoList.get(position % videoList.size()).contains(".mp4")) {
                             bannerAdapter.setVideoDestory();
                         }
                         mCurrentposition = position;
                         // Exactly one dot is lit, the one at the wrapped position; all others go
                         // grey.
-                        for (int i = 0; i < mList.size(); i++) {
-                            if (i == position % mList.size()) {
-                                ((ImageView) llContainer.getChildAt(position % mList.size())).setImageResource(R.drawable.shape_point_h);
+                        for (int i = 0; i < videoList.size(); i++) {
+                            if (i == position % videoList.size()) {
+                                ((ImageView) llContainer.getChildAt(position % videoList.size())).setImageResource(R.drawable.shape_point_h);
                             } else {
                                 ((ImageView) llContainer.getChildAt(i)).setImageResource(R.drawable.shape_point_hui);
                             }
@@ -259,40 +256,40 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
                     }
                 });
-                mGoodsName = t.getContent().get(0).getTitle() != null ? t.getContent().get(0).getTitle() : "";
+                mGoodsName = detailGoods.getContent().get(0).getTitle() != null ? detailGoods.getContent().get(0).getTitle() : "";
                 tvGoodsName.setText(mGoodsName);
                 // In points mode the price is shown raw, after a points label, without currency
                 // formatting.
                 if ("积分兑换".equals(mType)) {
-                    tvGoodsPrice.setText("积分：" + t.getContent().get(0).getPrice());
+                    tvGoodsPrice.setText("积分：" + detailGoods.getContent().get(0).getPrice());
                 } else {
                     // A price saved with an earlier selection wins over the listed price. mPrice
                     // is only assigned in the formatted branches, and it feeds the popup's price.
-                    if (onj2 != null) {
-                        String price = onj2.getPrice();
+                    if (savedSelection != null) {
+                        String price = savedSelection.getPrice();
                         if (!TextUtils.isEmpty(price)) {
                             tvGoodsPrice.setText("¥" + price);
                         } else {
                             // The "0.00" pattern always gives two decimals, so 12.5 becomes
                             // "12.50" and 8 becomes "8.00".
                             df = new DecimalFormat("0.00");
-                            String price1 = df.format(t.getContent().get(0).getPrice());
-                            tvGoodsPrice.setText("¥" + price1);
-                            mPrice = price1;
+                            String formattedPrice = df.format(detailGoods.getContent().get(0).getPrice());
+                            tvGoodsPrice.setText("¥" + formattedPrice);
+                            mPrice = formattedPrice;
                         }
                     } else {
                         df = new DecimalFormat("0.00");
-                        String price1 = df.format(t.getContent().get(0).getPrice());
-                        tvGoodsPrice.setText("¥" + price1);
-                        mPrice = price1;
+                        String formattedPrice = df.format(detailGoods.getContent().get(0).getPrice());
+                        tvGoodsPrice.setText("¥" + formattedPrice);
+                        mPrice = formattedPrice;
                     }
                 }
                 // The goods id becomes the content passed to the detail WebView client.
-                mContent = String.valueOf(t.getContent().get(0).getId());
+                mContent = String.valueOf(detailGoods.getContent().get(0).getId());
                 setWebView(mContent);
                 DecimalFormat df = new DecimalFormat("0.00");
-                String price12 = df.format(t.getContent().get(0).getPrice2());
-                tvGoodsdetailYuanjia.setText("¥" + price12);
+                String originalPrice = df.format(detailGoods.getContent().get(0).getPrice2());
+                tvGoodsdetailYuanjia.setText("¥" + originalPrice);
                 // Price2 is shown struck through as the original price next to the selling price.
                 tvGoodsdetailYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -519,15 +516,15 @@ public class NewGoodsDetailActivity extends BaseActivity {
         //获取存储的数据
         mSelectParameters = (String) SPUtils.get(String.valueOf(mGoodId), "");
         if (!TextUtils.isEmpty(mSelectParameters)) {
-            onj2 = new Gson().fromJson(mSelectParameters, SelectParameters.class);
-            String parameter2 = onj2.getParameter2();
+            savedSelection = new Gson().fromJson(mSelectParameters, SelectParameters.class);
+            String parameter2 = savedSelection.getParameter2();
             //判断商品是否是带第二个参数的
             if (!TextUtils.isEmpty(parameter2)) {
                 // The two parts are joined by three spaces, the same format the second-tag click
                 // writes.
-                tvChoosed.setText("已选：" + onj2.getParameter1() + "   " + parameter2);
+                tvChoosed.setText("已选：" + savedSelection.getParameter1() + "   " + parameter2);
             } else {
-                tvChoosed.setText("已选：" + onj2.getParameter1() + "   ");
+                tvChoosed.setText("已选：" + savedSelection.getParameter1() + "   ");
             }
         }
         //绑定Presenter
@@ -717,11 +714,11 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 final String title2 = mGoodsParameters.getShop_title2();
                 // Saved positions index straight into the current attribute lists, so they must
                 // still match the server data.
-                if (onj2 != null) {
-                    mTvKuCun.setText(mGoodsParameters.getShop_attribute().get(onj2.getPosition1()).getShop_attribute_data().get(onj2.getPosition2()).getShop_attribute_stock() + "");
-                    tvRealPrice.setText("¥" + mGoodsParameters.getShop_attribute().get(onj2.getPosition1()).getShop_attribute_data().get(onj2.getPosition2()).getShop_attribute_price2());
-                    tvPopPrice.setText(mGoodsParameters.getShop_attribute().get(onj2.getPosition1()).getShop_attribute_data().get(onj2.getPosition2()).getShop_attribute_price() + "");
-                    tvGoodsPrice.setText("¥" + mGoodsParameters.getShop_attribute().get(onj2.getPosition1()).getShop_attribute_data().get(onj2.getPosition2()).getShop_attribute_price());
+                if (savedSelection != null) {
+                    mTvKuCun.setText(mGoodsParameters.getShop_attribute().get(savedSelection.getPosition1()).getShop_attribute_data().get(savedSelection.getPosition2()).getShop_attribute_stock() + "");
+                    tvRealPrice.setText("¥" + mGoodsParameters.getShop_attribute().get(savedSelection.getPosition1()).getShop_attribute_data().get(savedSelection.getPosition2()).getShop_attribute_price2());
+                    tvPopPrice.setText(mGoodsParameters.getShop_attribute().get(savedSelection.getPosition1()).getShop_attribute_data().get(savedSelection.getPosition2()).getShop_attribute_price() + "");
+                    tvGoodsPrice.setText("¥" + mGoodsParameters.getShop_attribute().get(savedSelection.getPosition1()).getShop_attribute_data().get(savedSelection.getPosition2()).getShop_attribute_price());
                 } else {
                     //设置第一个参数被选中的默认库存和价格
                     mTvKuCun.setText(mGoodsParameters.getShop_attribute().get(0).getShop_attribute_data().get(0).getShop_attribute_stock() + "");
@@ -809,8 +806,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                                     xuanze.setPrice(mGoodsParameters.getShop_attribute().get(position).getShop_attribute_data().get(i).getShop_attribute_price());
                                 }
                                 tvChoosed.setText("已选：" + mListTitle.get(mPosition));
-                                Gson gson = new Gson();
-                                String json = gson.toJson(xuanze);
+                                String json = new Gson().toJson(xuanze);
 
                                 //存储SP
                                 SPUtils.put(String.valueOf(mGoodId), json);
@@ -856,12 +852,12 @@ public class NewGoodsDetailActivity extends BaseActivity {
         // the second, because that click builds the second row's children. Null checks skip
         // positions that have no view.
         if (!TextUtils.isEmpty(savedParameters)) {
-            SelectParameters onj = new Gson().fromJson(savedParameters, SelectParameters.class);
-            if (mTfTitle1.getChildAt(onj.getPosition1()) != null) {
-                mTfTitle1.getChildAt(onj.getPosition1()).performClick();
+            SelectParameters selection = new Gson().fromJson(savedParameters, SelectParameters.class);
+            if (mTfTitle1.getChildAt(selection.getPosition1()) != null) {
+                mTfTitle1.getChildAt(selection.getPosition1()).performClick();
             }
-            if (tfTitle2.getChildAt(onj.getPosition2()) != null) {
-                tfTitle2.getChildAt(onj.getPosition2()).performClick();
+            if (tfTitle2.getChildAt(selection.getPosition2()) != null) {
+                tfTitle2.getChildAt(selection.getPosition2()).performClick();
             }
         } else {
             //手动设置默认值
@@ -892,13 +888,13 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 Log.e(TAG, "onClick: " + mPosition2 + "------" + mPosition1);
                 //根据条件，获取到商品的具体属性
                 String shop_attribute_hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
-                String trim = tvNum.getText().toString().trim();
+                String quantity = tvNum.getText().toString().trim();
                 Log.e(TAG, "onClick: " + mPosition2 + "------" + mPosition1 + shop_attribute_hh);
-                Log.e(TAG, "onClick: " + "536" + mGoodId + shop_attribute_hh + trim + "30" + "app");
+                Log.e(TAG, "onClick: " + "536" + mGoodId + shop_attribute_hh + quantity + "30" + "app");
                 // The quantity comes from the counter text and can be 0, since the minus button
                 // stops at 0. This button and the popup add button pass 3 in the fifth argument;
                 // both buy paths pass 1.
-                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(trim), 3, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(quantity), 3, 0, "app");
             }
         });
         tvPopAddShopcar.setOnClickListener(new View.OnClickListener() {
@@ -918,10 +914,10 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 Log.e(TAG, "onClick: " + mPosition2 + "------" + mPosition1);
                 //根据条件，获取到商品的具体属性
                 String shop_attribute_hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
-                String trim = tvNum.getText().toString().trim();
+                String quantity = tvNum.getText().toString().trim();
                 Log.e(TAG, "onClick: " + mPosition2 + "------" + mPosition1 + shop_attribute_hh);
-                Log.e(TAG, "onClick: " + "536" + mGoodId + shop_attribute_hh + trim + "30" + "app");
-                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(trim), 3, 0, "app");
+                Log.e(TAG, "onClick: " + "536" + mGoodId + shop_attribute_hh + quantity + "30" + "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(quantity), 3, 0, "app");
             }
         });
         tvPopBuy.setOnClickListener(new View.OnClickListener() {
@@ -936,9 +932,9 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 }
                 //根据条件，获取到商品的具体属性
                 String shop_attribute_hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
-                String trim = tvNum.getText().toString().trim();
+                String quantity = tvNum.getText().toString().trim();
                 //直接购买，跳转到确认订单界面
-                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(trim), 1, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, shop_attribute_hh, Integer.parseInt(quantity), 1, 0, "app");
             }
         });
         ivSub.setOnClickListener(new View.OnClickListener() {
@@ -953,14 +949,12 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 tvNum.setText(num + "");
             }
         });
-        // This final copy gives the listener the stock view.
-        final TextView finalmTvKuCun = mTvKuCun;
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int num = Integer.parseInt(tvNum.getText().toString().trim());
                 //不能超过库存
-                if (num >= Integer.valueOf(finalmTvKuCun.getText().toString().trim())) {
+                if (num >= Integer.valueOf(mTvKuCun.getText().toString().trim())) {
                     return;
                 }
                 num = num + 1;
@@ -1053,8 +1047,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
         // 5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= 21) {
-            WebSettings webSettings = wvDetail.getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
