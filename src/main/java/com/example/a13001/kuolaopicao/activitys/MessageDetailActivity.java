@@ -89,8 +89,8 @@ public class MessageDetailActivity extends BaseActivity {
         }
     }
 
-    public void getNoticeDetail(String appId, String code, String timeStamp, int smsId) {
-        mCompositeSubscription.add(manager.getSmsContent(appId, code, timeStamp, smsId)
+    public void getNoticeDetail(String companyId, String code, String timeStamp, int smsId) {
+        mCompositeSubscription.add(manager.getSmsContent(companyId, code, timeStamp, smsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MessageDetail>() {

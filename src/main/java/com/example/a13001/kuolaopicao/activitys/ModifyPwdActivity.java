@@ -123,8 +123,8 @@ public class ModifyPwdActivity extends BaseActivity {
     /**
      * 更新密码
      */
-    public void modifyPwd(String version, String code, String timestamp, String oldPwd, String newPwd, String surePwd) {
-        mCompositeSubscription.add(manager.modifyPwd(version, code, timestamp, oldPwd, newPwd, surePwd)
+    public void modifyPwd(String companyId, String code, String timestamp, String oldPwd, String newPwd, String surePwd) {
+        mCompositeSubscription.add(manager.modifyPwd(companyId, code, timestamp, oldPwd, newPwd, surePwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {

@@ -93,10 +93,9 @@ public class MyCouponListActivity extends BaseActivity {
         tvTitleCenter.setText("优惠券");
         timeStamp = Utils.getTimeStamp();
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
-        // This local name hides the DataManager field only inside this method.
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvMycouponlist.setLayoutManager(manager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvMycouponlist.setLayoutManager(layoutManager);
         mList = new ArrayList<>();
         mAdapter = new MyCouponListRvAdapter(this, mList);
         // Simulates a tap on the first tab so its coupons load when the screen opens (page 1).
@@ -208,13 +207,13 @@ public class MyCouponListActivity extends BaseActivity {
     /**
      * 获取优惠券的列表
      */
-    public void getMyCouponList(String version, String code, String timeStamp, String filter1, String filter2, String couponStatus, int pageSize, int pageIndex) {
+    public void getMyCouponList(String companyId, String code, String timeStamp, String filter1, String filter2, String couponStatus, int pageSize, int pageIndex) {
         // A first page starts the list again: what is still on its way for the list before (another
         // tab, or an earlier page) is dropped, so it can't be added to this one.
         if (pageIndex == 1) {
             mCompositeSubscription.clear();
         }
-        mCompositeSubscription.add(manager.getMyCouponList(version, code, timeStamp, filter1, filter2, couponStatus, pageSize, pageIndex)
+        mCompositeSubscription.add(manager.getMyCouponList(companyId, code, timeStamp, filter1, filter2, couponStatus, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyCouponList>() {

@@ -90,9 +90,9 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     //从服务器上取得积分记录
-    public void getIntegraTionList(String device, String code, String Timestamp, int pagesize,
+    public void getIntegraTionList(String companyId, String code, String timestamp, int pagesize,
                                    int pageindex, String keyword, String type) {
-        mCompositeSubscription.add(manager.getIntegrationList(device, code, Timestamp, pagesize,
+        mCompositeSubscription.add(manager.getIntegrationList(companyId, code, timestamp, pagesize,
                 pageindex, keyword, type).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<IntegrationList>() {
