@@ -127,9 +127,9 @@ public class InformDetailActivity extends BaseActivity {
         mAWebViewSetting.setDomStorageEnabled(true);
         mAWebViewSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         mAWebViewSetting.setDefaultFontSize(46);
-        String Agent = mAWebViewSetting.getUserAgentString();
-        Agent = Agent.replace("Android", "tjtv5android");
-        mAWebViewSetting.setUserAgentString(Agent);
+        String userAgent = mAWebViewSetting.getUserAgentString();
+        userAgent = userAgent.replace("Android", "tjtv5android");
+        mAWebViewSetting.setUserAgentString(userAgent);
 
         webInfordetail.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webInfordetail.loadUrl("file:///android_asset/" + "noticedetail.html");

@@ -112,11 +112,11 @@ public class InformationActivity extends BaseActivity {
         informationPredenter.getBannerList(AppConstants.COMPANY_ID, "sjsybanner");
 
 
-        View view1 = LayoutInflater.from(this).inflate(R.layout.include_headerview_banner, lvInformation, false);
-        mConvenBanner = (ConvenientBanner) view1.findViewById(R.id.cb_homepage);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.include_headerview_banner, lvInformation, false);
+        mConvenBanner = (ConvenientBanner) headerView.findViewById(R.id.cb_homepage);
         // The header must be added before setAdapter(), because older ListView versions throw
         // otherwise. It takes list position 0, so row positions are one ahead of mList indexes.
-        lvInformation.addHeaderView(view1);
+        lvInformation.addHeaderView(headerView);
 
         //显示新闻的列表框
         mList = new ArrayList<>();

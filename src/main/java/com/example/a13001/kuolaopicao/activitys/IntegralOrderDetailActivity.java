@@ -141,14 +141,14 @@ public class IntegralOrderDetailActivity extends BaseActivity {
                 // the value needs a comma and at least 5 characters in each part, or
                 // split/substring throws. For example, "ABCDESF,ABCDE123" shows "SF" and "123".
                 if (!TextUtils.isEmpty(orderDeliveryInfo)){
-                    String[] names = orderDeliveryInfo.split(",");
-                    String totalExpressName = names[0].substring(5);
-                    String expressName = names[1].substring(5);
-                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+names[0]+"=="+names[1] );
-                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+totalExpressName+"=="+totalExpressName+
-                            "=="+expressName);
-                    tvIntegralorderdetailExpresscompany.setText(totalExpressName);
-                    tvIntegralorderdetailTrackingnumber.setText(expressName);
+                    String[] parts = orderDeliveryInfo.split(",");
+                    String expressCompany = parts[0].substring(5);
+                    String trackingNumber = parts[1].substring(5);
+                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+parts[0]+"=="+parts[1] );
+                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+expressCompany+"=="+expressCompany+
+                            "=="+trackingNumber);
+                    tvIntegralorderdetailExpresscompany.setText(expressCompany);
+                    tvIntegralorderdetailTrackingnumber.setText(trackingNumber);
                 }
 
             }
@@ -168,9 +168,9 @@ public class IntegralOrderDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String str) {
+        public void onError(String msg) {
             // Errors are only logged, and the screen keeps whatever it showed before.
-            Log.e(TAG, "onError: "+str.toString() );
+            Log.e(TAG, "onError: "+msg.toString() );
         }
     };
 

@@ -144,8 +144,7 @@ public class MessageActivity extends BaseActivity implements MessageLvAdapter.do
         public void onSuccess(Message mMessageLists) {
             Log.e(TAG, "onSuccess: "+mMessageLists.toString());
             if (mMessageLists.getStatus()>0){
-                List<Message.ListBean> list = mMessageLists.getList();
-                mList.addAll(list);
+                mList.addAll(mMessageLists.getList());
                 mAdapter.notifyDataSetChanged();
             }
         }
