@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.OrderDetail;
@@ -88,7 +89,7 @@ public class IntegralOrderDetailActivity extends BaseActivity {
         // This code and timestamp are kept in fields because the confirm request in onViewClicked
         // sends the same pair again.
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timestamp);
-        integralOrderDetailPredenter.getIntegralOrderDetail("536",code,timestamp,ordernumber,"app");
+        integralOrderDetailPredenter.getIntegralOrderDetail(AppConstants.COMPANY_ID,code,timestamp,ordernumber,"app");
     }
 
 
@@ -140,14 +141,14 @@ public class IntegralOrderDetailActivity extends BaseActivity {
                 // the value needs a comma and at least 5 characters in each part, or
                 // split/substring throws. For example, "ABCDESF,ABCDE123" shows "SF" and "123".
                 if (!TextUtils.isEmpty(orderDeliveryInfo)){
-                    String[] names = orderDeliveryInfo.split(",");
-                    String totalExpressName = names[0].substring(5);
-                    String expressName = names[1].substring(5);
-                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+names[0]+"=="+names[1] );
-                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+totalExpressName+"=="+totalExpressName+
-                            "=="+expressName);
-                    tvIntegralorderdetailExpresscompany.setText(totalExpressName);
-                    tvIntegralorderdetailTrackingnumber.setText(expressName);
+                    String[] parts = orderDeliveryInfo.split(",");
+                    String expressCompany = parts[0].substring(5);
+                    String trackingNumber = parts[1].substring(5);
+                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+parts[0]+"=="+parts[1] );
+                    Log.e(TAG, "onSuccessGetIntegralOrderDetail: "+expressCompany+"=="+expressCompany+
+                            "=="+trackingNumber);
+                    tvIntegralorderdetailExpresscompany.setText(expressCompany);
+                    tvIntegralorderdetailTrackingnumber.setText(trackingNumber);
                 }
 
             }
@@ -167,9 +168,9 @@ public class IntegralOrderDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String str) {
+        public void onError(String msg) {
             // Errors are only logged, and the screen keeps whatever it showed before.
-            Log.e(TAG, "onError: "+str.toString() );
+            Log.e(TAG, "onError: "+msg.toString() );
         }
     };
 
@@ -184,7 +185,7 @@ public class IntegralOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_integralorderdetail_commit:
                 // Reuses the signature and timestamp made in onCreate rather than making new ones.
-                integralOrderDetailPredenter.affirmOrder("536",code,timestamp,ordernumber);
+                integralOrderDetailPredenter.affirmOrder(AppConstants.COMPANY_ID,code,timestamp,ordernumber);
                 break;
         }
     }

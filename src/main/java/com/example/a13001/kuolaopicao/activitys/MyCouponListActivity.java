@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.MyCouponListRvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.MyCouponList;
@@ -92,10 +93,9 @@ public class MyCouponListActivity extends BaseActivity {
         tvTitleCenter.setText("优惠券");
         timeStamp = Utils.getTimeStamp();
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
-        // This local name hides the DataManager field only inside this method.
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvMycouponlist.setLayoutManager(manager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvMycouponlist.setLayoutManager(layoutManager);
         mList = new ArrayList<>();
         mAdapter = new MyCouponListRvAdapter(this, mList);
         // Simulates a tap on the first tab so its coupons load when the screen opens (page 1).
@@ -118,7 +118,7 @@ public class MyCouponListActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 // The refresh spinner is closed after 2000 ms whether or not the request has
                 // returned.
                 refreshlayout.finishRefresh(2000);
@@ -130,7 +130,7 @@ public class MyCouponListActivity extends BaseActivity {
                 // Asks for the next page under the current tab's status; onCompleted appends its
                 // rows to the end of the list.
                 pageindex++;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 refreshlayout.finishLoadMore(2000);
             }
         });
@@ -156,7 +156,7 @@ public class MyCouponListActivity extends BaseActivity {
                 }
                 couponStatus = "1";
                 pageindex = 1;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 // The request is asynchronous, so attaching the adapter after starting it still
                 // happens before the rows arrive.
                 rvMycouponlist.setAdapter(mAdapter);
@@ -170,7 +170,7 @@ public class MyCouponListActivity extends BaseActivity {
                 }
                 couponStatus = "2";
                 pageindex = 1;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 rvMycouponlist.setAdapter(mAdapter);
                 break;
             case R.id.tv_mycouponlist_yishixiao:
@@ -182,7 +182,7 @@ public class MyCouponListActivity extends BaseActivity {
                 }
                 couponStatus = "3";
                 pageindex = 1;
-                getMyCouponList("536", code, timeStamp, "", "", couponStatus, 20, pageindex);
+                getMyCouponList(AppConstants.COMPANY_ID, code, timeStamp, "", "", couponStatus, AppConstants.PAGE_SIZE, pageindex);
                 rvMycouponlist.setAdapter(mAdapter);
                 break;
         }
@@ -207,13 +207,13 @@ public class MyCouponListActivity extends BaseActivity {
     /**
      * 获取优惠券的列表
      */
-    public void getMyCouponList(String version, String code, String timeStamp, String filter1, String filter2, String couponStatus, int pageSize, int pageIndex) {
+    public void getMyCouponList(String companyId, String code, String timeStamp, String filter1, String filter2, String couponStatus, int pageSize, int pageIndex) {
         // A first page starts the list again: what is still on its way for the list before (another
         // tab, or an earlier page) is dropped, so it can't be added to this one.
         if (pageIndex == 1) {
             mCompositeSubscription.clear();
         }
-        mCompositeSubscription.add(manager.getMyCouponList(version, code, timeStamp, filter1, filter2, couponStatus, pageSize, pageIndex)
+        mCompositeSubscription.add(manager.getMyCouponList(companyId, code, timeStamp, filter1, filter2, couponStatus, pageSize, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyCouponList>() {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.MyIntegralLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.IntegrationList;
@@ -75,7 +76,7 @@ public class MyIntegralActivity extends BaseActivity {
         mAdapter = new MyIntegralLvAdapter(this, mList);
         lvMyintegral.setAdapter(mAdapter);
         //获取积分明细
-        getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+        getIntegraTionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
         setRefresh();
     }
 
@@ -89,9 +90,9 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     //从服务器上取得积分记录
-    public void getIntegraTionList(String device, String code, String Timestamp, int pagesize,
+    public void getIntegraTionList(String companyId, String code, String timestamp, int pagesize,
                                    int pageindex, String keyword, String type) {
-        mCompositeSubscription.add(manager.getIntegrationList(device, code, Timestamp, pagesize,
+        mCompositeSubscription.add(manager.getIntegrationList(companyId, code, timestamp, pagesize,
                 pageindex, keyword, type).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<IntegrationList>() {
@@ -136,7 +137,7 @@ public class MyIntegralActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageindex = 1;
                 mList.clear();
-                getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+                getIntegraTionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 refreshlayout.finishRefresh(2000);
             }
         });
@@ -144,7 +145,7 @@ public class MyIntegralActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageindex += 1;
-                getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+                getIntegraTionList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 refreshlayout.finishLoadMore(2000);
             }
         });
