@@ -282,8 +282,8 @@ public class GoEvaluateActivity extends BaseActivity {
                 // upFile, after the last one finishes.
                 for (LocalMedia localmedia : selectList) {
                     File file;
-                    String id_card = localmedia.getPath();
-                    file = new File(id_card);
+                    String picturePath = localmedia.getPath();
+                    file = new File(picturePath);
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("filePath", file.getName(), requestFile);
@@ -371,8 +371,8 @@ public class GoEvaluateActivity extends BaseActivity {
      * The page closes only when the server status is above 0. Otherwise the HUD is dismissed and
      * the user stays here to retry.
      */
-    public void commitEvaluate(final String type, final String code, final String timeStamp, final int cartId, final int commodityId, final String content, final int level, final String lable, final String images) {
-        mCompositeSubscription.add(manager.commitEvaluate(type, code, timeStamp, cartId, commodityId, content, level, lable, images)
+    public void commitEvaluate(final String companyId, final String code, final String timeStamp, final int cartId, final int commodityId, final String content, final int level, final String lable, final String images) {
+        mCompositeSubscription.add(manager.commitEvaluate(companyId, code, timeStamp, cartId, commodityId, content, level, lable, images)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<CommonResult>() {
                     @Override
@@ -404,8 +404,8 @@ public class GoEvaluateActivity extends BaseActivity {
      * the count never reaches selectList.size() and the review is not submitted; the HUD then
      * closes showing the failure.
      */
-    public void upFile(final String type, final String code, final String timeStamp, final MultipartBody.Part body, final String content, final String lable, final int level) {
-        mCompositeSubscription.add(manager.upFile(type, code, timeStamp, body)
+    public void upFile(final String companyId, final String code, final String timeStamp, final MultipartBody.Part body, final String content, final String lable, final int level) {
+        mCompositeSubscription.add(manager.upFile(companyId, code, timeStamp, body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<UpFile>() {
                     // This upload's own answer: uploads run side by side, so one field for all of
