@@ -323,7 +323,7 @@ public class GoEvaluateActivity extends BaseActivity {
                     .openClickSound(false)// 是否开啟点击声音 true or false
                     .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
                     .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 
@@ -344,7 +344,7 @@ public class GoEvaluateActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 //返回图片集合
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localmedia : selectList) {
                     }
