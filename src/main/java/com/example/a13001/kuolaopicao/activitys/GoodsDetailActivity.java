@@ -187,14 +187,14 @@ public class GoodsDetailActivity extends BaseActivity {
                 // Trailing empty pieces are dropped by split, so "a.jpg,b.jpg," also gives two.
                 // Without a comma the whole string is one page, so mList always ends up with at
                 // least one entry.
-                String s = detailGoods.getContent().get(0).getImagesAll();
-                if (s.contains(",")) {
-                    String[] split = s.split(",");
+                String imagesAll = detailGoods.getContent().get(0).getImagesAll();
+                if (imagesAll.contains(",")) {
+                    String[] split = imagesAll.split(",");
                     for (int i = 0; i < split.length; i++) {
                         mList.add(split[i]);
                     }
                 } else {
-                    mList.add(s);
+                    mList.add(imagesAll);
                 }
                 Log.e(TAG, "onNext: " + mList.toString());
                 // One indicator dot per banner entry, all grey at first. Because mList is never
@@ -262,17 +262,17 @@ public class GoodsDetailActivity extends BaseActivity {
                             tvGoodsPrice.setText("¥" + price);
                         } else {
                             df = new DecimalFormat("0.00");
-                            String s1 = df.format(detailGoods.getContent().get(0).getPrice());
-                            tvGoodsPrice.setText("¥" + s1);
+                            String formattedPrice = df.format(detailGoods.getContent().get(0).getPrice());
+                            tvGoodsPrice.setText("¥" + formattedPrice);
                             // mPrice is what the spec popup shows first, and it is assigned only
                             // in the formatted branches.
-                            mPrice = s1;
+                            mPrice = formattedPrice;
                         }
                     } else {
                         df = new DecimalFormat("0.00");
-                        String s1 = df.format(detailGoods.getContent().get(0).getPrice());
-                        tvGoodsPrice.setText("¥" + s1);
-                        mPrice = s1;
+                        String formattedPrice = df.format(detailGoods.getContent().get(0).getPrice());
+                        tvGoodsPrice.setText("¥" + formattedPrice);
+                        mPrice = formattedPrice;
                     }
                 }
 
@@ -282,8 +282,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 setWebView(mContent); // 设置WebView属性，并加载数据
                 DecimalFormat df = new DecimalFormat("0.00");
                 // price2 is shown struck through as the original price, also with two decimals.
-                String s1 = df.format(detailGoods.getContent().get(0).getPrice2());
-                tvGoodsdetailYuanjia.setText("¥" + s1);
+                String originalPrice = df.format(detailGoods.getContent().get(0).getPrice2());
+                tvGoodsdetailYuanjia.setText("¥" + originalPrice);
                 tvGoodsdetailYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 Toast.makeText(GoodsDetailActivity.this, "商品详情获取失败", Toast.LENGTH_SHORT).show();
@@ -724,10 +724,10 @@ public class GoodsDetailActivity extends BaseActivity {
                                 xuanze.setPrice(mGoodsParameters.getShop_attribute().get(position).getShop_attribute_data().get(i).getShop_attribute_price());
                             }
                             tvChoosed.setText("已选：" + mListTitle.get(mPosition));
-                            String s = new Gson().toJson(xuanze);
+                            String selectionJson = new Gson().toJson(xuanze);
                             // Single-level choices are persisted here. Two-level choices are
                             // persisted only when a second-level tag is picked.
-                            SPUtils.put(String.valueOf(mGoodId), s);
+                            SPUtils.put(String.valueOf(mGoodId), selectionJson);
                             mLlTitle2.setVisibility(View.GONE);
                         }
                         return false;
@@ -758,8 +758,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     tvGoodsPrice.setText("¥" + mListTitle3.get(position).getShop_attribute_price());
                     tvChoosed.setText("已选：" + mListTitle.get(mPosition) + "   " + mListTitle3.get(position)
                             .getShop_attribute_gg());
-                    String s = new Gson().toJson(xuanze);
-                    SPUtils.put(String.valueOf(mGoodId), s);
+                    String selectionJson = new Gson().toJson(xuanze);
+                    SPUtils.put(String.valueOf(mGoodId), selectionJson);
                     return false;
                 }
             });
@@ -770,12 +770,12 @@ public class GoodsDetailActivity extends BaseActivity {
         // because it rebuilds the second-level list. A position past the current child count
         // yields null and is skipped.
         if (!TextUtils.isEmpty(savedJson)) {
-            SelectParameters gson = new Gson().fromJson(savedJson, SelectParameters.class);
-            if (mTfLvpop.getChildAt(gson.getPosition1()) != null) {
-                mTfLvpop.getChildAt(gson.getPosition1()).performClick();
+            SelectParameters savedSelection = new Gson().fromJson(savedJson, SelectParameters.class);
+            if (mTfLvpop.getChildAt(savedSelection.getPosition1()) != null) {
+                mTfLvpop.getChildAt(savedSelection.getPosition1()).performClick();
             }
-            if (mTfLvpopTwo.getChildAt(gson.getPosition2()) != null) {
-                mTfLvpopTwo.getChildAt(gson.getPosition2()).performClick();
+            if (mTfLvpopTwo.getChildAt(savedSelection.getPosition2()) != null) {
+                mTfLvpopTwo.getChildAt(savedSelection.getPosition2()).performClick();
             }
         } else {
             if (mTfLvpop.getChildAt(0) != null) {
