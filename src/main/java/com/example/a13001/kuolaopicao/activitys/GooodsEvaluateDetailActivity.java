@@ -128,8 +128,7 @@ public class GooodsEvaluateDetailActivity extends BaseActivity {
                 tvDate.setText(goodsEvaluateDetail.getCommentTime() != null ? goodsEvaluateDetail.getCommentTime() : "");
                 tvGoevaluateLable.setText(goodsEvaluateDetail.getCommentPQ() != null ? goodsEvaluateDetail.getCommentPQ() : "");
                 tvGoevaluateXinde.setText(goodsEvaluateDetail.getCommentContent() != null ? goodsEvaluateDetail.getCommentContent() : "");
-                int i = goodsEvaluateDetail.getCommentLevel();
-                drbGoevaluateLevel.setRating(i);
+                drbGoevaluateLevel.setRating(goodsEvaluateDetail.getCommentLevel());
                 mList = new ArrayList<>();
                 // Image paths are '|'-separated. Pattern.quote is required because a bare "|"
                 // regex matches the empty string and would split between every character. For
