@@ -174,7 +174,7 @@ public class GoodsListActivity extends BaseActivity {
     private boolean flagPrice = true;
     private String url = "";
     private String url1 = "";
-    private String keyword1 = "";
+    private String searchword = "";
     private int intClassId;
 
     @Override
@@ -207,16 +207,16 @@ public class GoodsListActivity extends BaseActivity {
             if (!TextUtils.isEmpty(cuxiao)) {
                 url1 = "&cuxiao=1";
             }
-            keyword1 = getIntent().getStringExtra("searchword");
-            if (!TextUtils.isEmpty(keyword1)) {
-                keyword = keyword1;
+            searchword = getIntent().getStringExtra("searchword");
+            if (!TextUtils.isEmpty(searchword)) {
+                keyword = searchword;
                 editText.setText(keyword);
             } else {
                 keyword = "";
             }
-            String stringExtra = getIntent().getStringExtra("specialid");
-            if (!TextUtils.isEmpty(stringExtra)){
-                specialid = stringExtra;
+            String specialidExtra = getIntent().getStringExtra("specialid");
+            if (!TextUtils.isEmpty(specialidExtra)){
+                specialid = specialidExtra;
             }else {
                 specialid ="";
             }
@@ -254,11 +254,11 @@ public class GoodsListActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "onResponse: aaa" + response.toString());
                         zProgressHUD.dismiss();
-                        GoodsList obj = new Gson().fromJson(response, GoodsList.class);
+                        GoodsList goodsList = new Gson().fromJson(response, GoodsList.class);
                         // A status other than 1 leaves mList and the adapter unchanged, with no
                         // message to the user.
-                        if (1 == obj.getStatus()) {
-                            mList.addAll(obj.getList());
+                        if (1 == goodsList.getStatus()) {
+                            mList.addAll(goodsList.getList());
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -402,9 +402,9 @@ public class GoodsListActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(ContentFilter obj) {
-                                Log.e(TAG, "onNext:11 " + obj.toString());
-                                mContentFilter = obj;
+                            public void onNext(ContentFilter contentFilter) {
+                                Log.e(TAG, "onNext:11 " + contentFilter.toString());
+                                mContentFilter = contentFilter;
                             }
                         })
         );
@@ -637,8 +637,8 @@ public class GoodsListActivity extends BaseActivity {
                 //获取价格区间
 
 
-                List<Integer> selectedListFiled = itemSelectGvPrice.getSelectedList();
-                for (Integer integer : selectedListFiled) {
+                List<Integer> selectedListPrice = itemSelectGvPrice.getSelectedList();
+                for (Integer integer : selectedListPrice) {
                     Log.e(TAG, "onClick: " + mListPrice.get(integer).getWhere());
                     // A price entry with no where clause clears the price filter. Otherwise url
                     // becomes "&" + where, e.g. where "abc" gives "&abc".
