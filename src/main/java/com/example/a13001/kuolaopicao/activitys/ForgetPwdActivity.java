@@ -94,7 +94,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 String resetcode = etForgetpwdPhonecode.getText().toString().trim();
                 String newpwd = etForgetpwdNewpwd.getText().toString().trim();
                 String replynewpwd = loginPwEt.getText().toString().trim();
-                String code = CodeUtils.getInstance().getCode();
+                String expectedPicCode = CodeUtils.getInstance().getCode();
                 String picCode = etRegisterPiccode.getText().toString().trim();
 
                 if (TextUtils.isEmpty(resetcode)) {
@@ -113,7 +113,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     Toast.makeText(this, "请输入图形验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (!code.equalsIgnoreCase(picCode)) {
+                if (!expectedPicCode.equalsIgnoreCase(picCode)) {
                     Toast.makeText(this, "图形验证码错误，请重新输入", Toast.LENGTH_SHORT).show();
                     return;
                 }
