@@ -22,7 +22,7 @@ import com.example.a13001.kuolaopicao.R;
 public class OnLinePayActivity_ViewBinding implements Unbinder {
     private OnLinePayActivity target;
 
-    private View view2131296593;
+    private View ivTitleBackView;
 
     @UiThread
     public OnLinePayActivity_ViewBinding(OnLinePayActivity target) {
@@ -55,7 +55,7 @@ public class OnLinePayActivity_ViewBinding implements Unbinder {
         target.llOnlinepayBank = Utils.findRequiredViewAsType(source, R.id.ll_onlinepay_bank, "field 'llOnlinepayBank'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
         // The back view is kept so that unbind() can remove the listener from it.
-        view2131296593 = view;
+        ivTitleBackView = view;
         // The debouncing listener drops clicks that arrive in quick succession, so a double tap
         // triggers onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class OnLinePayActivity_ViewBinding implements Unbinder {
 
         // Detaching the listener stops the back button from holding a reference to the activity
         // after unbinding, so the activity can be collected while the view still lives.
-        view2131296593.setOnClickListener(null);
-        view2131296593 = null;
+        ivTitleBackView.setOnClickListener(null);
+        ivTitleBackView = null;
     }
 }

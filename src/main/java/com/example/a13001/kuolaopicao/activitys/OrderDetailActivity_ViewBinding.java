@@ -24,7 +24,7 @@ import com.example.a13001.kuolaopicao.View.MyListView;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -43,7 +43,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     // Only the back view is kept, because it is the only one with a listener that unbind must
     // remove.
-    view2131296593 = view;
+    ivTitleBackView = view;
     // The debouncing listener lets a quick double tap reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the anonymous class's hold on the activity, so a view that
     // outlives the activity does not keep it reachable.
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

@@ -21,17 +21,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class OrderListActivity_ViewBinding implements Unbinder {
   private OrderListActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
-  private View view2131231183;
+  private View tvOrderlistAllView;
 
-  private View view2131231184;
+  private View tvOrderlistNopayView;
 
-  private View view2131231187;
+  private View tvOrderlistNogroupView;
 
-  private View view2131231185;
+  private View tvOrderlistDelivergoodsView;
 
-  private View view2131231186;
+  private View tvOrderlistTakegoodsView;
 
   @UiThread
   public OrderListActivity_ViewBinding(OrderListActivity target) {
@@ -45,7 +45,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_orderlist_all, "field 'tvOrderlistAll' and method 'onViewClicked'");
     target.tvOrderlistAll = Utils.castView(view, R.id.tv_orderlist_all, "field 'tvOrderlistAll'", TextView.class);
-    view2131231183 = view;
+    tvOrderlistAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_orderlist_nopay, "field 'tvOrderlistNopay' and method 'onViewClicked'");
     target.tvOrderlistNopay = Utils.castView(view, R.id.tv_orderlist_nopay, "field 'tvOrderlistNopay'", TextView.class);
-    view2131231184 = view;
+    tvOrderlistNopayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_orderlist_nogroup, "field 'tvOrderlistNogroup' and method 'onViewClicked'");
     target.tvOrderlistNogroup = Utils.castView(view, R.id.tv_orderlist_nogroup, "field 'tvOrderlistNogroup'", TextView.class);
-    view2131231187 = view;
+    tvOrderlistNogroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_orderlist_delivergoods, "field 'tvOrderlistDelivergoods' and method 'onViewClicked'");
     target.tvOrderlistDelivergoods = Utils.castView(view, R.id.tv_orderlist_delivergoods, "field 'tvOrderlistDelivergoods'", TextView.class);
-    view2131231185 = view;
+    tvOrderlistDelivergoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_orderlist_takegoods, "field 'tvOrderlistTakegoods' and method 'onViewClicked'");
     target.tvOrderlistTakegoods = Utils.castView(view, R.id.tv_orderlist_takegoods, "field 'tvOrderlistTakegoods'", TextView.class);
-    view2131231186 = view;
+    tvOrderlistTakegoodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,17 +131,17 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     target.srflOrderlist = null;
     target.lvOrderlist = null;
 
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
-    view2131231183.setOnClickListener(null);
-    view2131231183 = null;
-    view2131231184.setOnClickListener(null);
-    view2131231184 = null;
-    view2131231187.setOnClickListener(null);
-    view2131231187 = null;
-    view2131231185.setOnClickListener(null);
-    view2131231185 = null;
-    view2131231186.setOnClickListener(null);
-    view2131231186 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    tvOrderlistAllView.setOnClickListener(null);
+    tvOrderlistAllView = null;
+    tvOrderlistNopayView.setOnClickListener(null);
+    tvOrderlistNopayView = null;
+    tvOrderlistNogroupView.setOnClickListener(null);
+    tvOrderlistNogroupView = null;
+    tvOrderlistDelivergoodsView.setOnClickListener(null);
+    tvOrderlistDelivergoodsView = null;
+    tvOrderlistTakegoodsView.setOnClickListener(null);
+    tvOrderlistTakegoodsView = null;
   }
 }

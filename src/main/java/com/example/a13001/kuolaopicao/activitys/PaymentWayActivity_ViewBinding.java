@@ -19,7 +19,7 @@ import com.example.a13001.kuolaopicao.R;
 public class PaymentWayActivity_ViewBinding implements Unbinder {
   private PaymentWayActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
   @UiThread
   public PaymentWayActivity_ViewBinding(PaymentWayActivity target) {
@@ -36,7 +36,7 @@ public class PaymentWayActivity_ViewBinding implements Unbinder {
     // first use.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class PaymentWayActivity_ViewBinding implements Unbinder {
     target.tvTitleCenter = null;
     target.lvPaymentway = null;
 
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

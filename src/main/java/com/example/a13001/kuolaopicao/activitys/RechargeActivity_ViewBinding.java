@@ -22,9 +22,9 @@ import com.example.a13001.kuolaopicao.R;
 public class RechargeActivity_ViewBinding implements Unbinder {
   private RechargeActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
-  private View view2131297245;
+  private View tvRechargeSureView;
 
   @UiThread
   public RechargeActivity_ViewBinding(RechargeActivity target) {
@@ -40,7 +40,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     // The view is kept so unbind can detach its listener later.
-    view2131296593 = view;
+    ivTitleBackView = view;
     // ButterKnife's debouncing listener drops clicks that arrive before its posted re-enable runs,
     // so a fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.cbRechargeWechatpay = Utils.findRequiredViewAsType(source, R.id.cb_recharge_wechatpay, "field 'cbRechargeWechatpay'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_recharge_sure, "field 'tvRechargeSure' and method 'onViewClicked'");
     target.tvRechargeSure = Utils.castView(view, R.id.tv_recharge_sure, "field 'tvRechargeSure'", TextView.class);
-    view2131297245 = view;
+    tvRechargeSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -83,9 +83,9 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.tvRechargeSure = null;
 
     // Removing the listeners drops the anonymous classes' references to the target activity.
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
-    view2131297245.setOnClickListener(null);
-    view2131297245 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    tvRechargeSureView.setOnClickListener(null);
+    tvRechargeSureView = null;
   }
 }

@@ -24,7 +24,7 @@ public class RechargeSheetActivity_ViewBinding implements Unbinder {
   /**
    * Only the back button gets a click listener, so only its view is kept for unbind.
    */
-  private View view2131296593;
+  private View ivTitleBackView;
 
   @UiThread
   public RechargeSheetActivity_ViewBinding(RechargeSheetActivity target) {
@@ -39,7 +39,7 @@ public class RechargeSheetActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class RechargeSheetActivity_ViewBinding implements Unbinder {
     target.srflMyintegral = null;
 
     // Detaching the listener drops its reference to the activity.
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.example.a13001.kuolaopicao.R;
 public class ServiceActivity_ViewBinding implements Unbinder {
   private ServiceActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
   @UiThread
   public ServiceActivity_ViewBinding(ServiceActivity target) {
@@ -38,7 +38,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     // Kept only so unbind() can take the click listener off this view again.
-    view2131296593 = view;
+    ivTitleBackView = view;
     // The debouncing listener keeps a fast double tap from running onViewClicked() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     target.rlRoot = null;
     target.webService = null;
 
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

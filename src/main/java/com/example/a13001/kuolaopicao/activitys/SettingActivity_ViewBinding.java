@@ -21,23 +21,23 @@ import com.example.a13001.kuolaopicao.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131296687;
+  private View llSettingModifypwdView;
 
-  private View view2131296684;
+  private View llSettingChangephoneView;
 
-  private View view2131296685;
+  private View llSettingClearcacheView;
 
-  private View view2131296690;
+  private View llSettingVersionupView;
 
-  private View view2131296683;
+  private View llSettingBindphoneView;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
-  private View view2131296686;
+  private View llSettingExitloginView;
 
-  private View view2131296689;
+  private View llSettingModifyusernameView;
 
-  private View view2131296688;
+  private View llSettingModifysafepwdView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -58,7 +58,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.llSettingModifypwd = Utils.castView(view, R.id.ll_setting_modifypwd, "field 'llSettingModifypwd'", LinearLayout.class);
     // Each view given a listener is also kept in a field like this one, so unbind() can remove the
     // listener.
-    view2131296687 = view;
+    llSettingModifypwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_changephone, "field 'llSettingChangephone' and method 'onViewClicked'");
     target.llSettingChangephone = Utils.castView(view, R.id.ll_setting_changephone, "field 'llSettingChangephone'", LinearLayout.class);
-    view2131296684 = view;
+    llSettingChangephoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_clearcache, "field 'llSettingClearcache' and method 'onViewClicked'");
     target.llSettingClearcache = Utils.castView(view, R.id.ll_setting_clearcache, "field 'llSettingClearcache'", LinearLayout.class);
-    view2131296685 = view;
+    llSettingClearcacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.llSettingAboutus = Utils.findRequiredViewAsType(source, R.id.ll_setting_aboutus, "field 'llSettingAboutus'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_setting_versionup, "field 'llSettingVersionup' and method 'onViewClicked'");
     target.llSettingVersionup = Utils.castView(view, R.id.ll_setting_versionup, "field 'llSettingVersionup'", LinearLayout.class);
-    view2131296690 = view;
+    llSettingVersionupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,7 +97,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_exitlogin, "field 'llSettingExitlogin' and method 'onViewClicked'");
     target.llSettingExitlogin = Utils.castView(view, R.id.ll_setting_exitlogin, "field 'llSettingExitlogin'", LinearLayout.class);
-    view2131296686 = view;
+    llSettingExitloginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,7 +107,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvSettingCache = Utils.findRequiredViewAsType(source, R.id.tv_setting_cache, "field 'tvSettingCache'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,7 +118,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_setting_modifyusername, "field 'llSettingModifyusername' and method 'onViewClicked'");
     target.llSettingModifyusername = Utils.castView(view, R.id.ll_setting_modifyusername, "field 'llSettingModifyusername'", LinearLayout.class);
-    view2131296689 = view;
+    llSettingModifyusernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -127,7 +127,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_modifysafepwd, "field 'llSettingModifysafepwd' and method 'onViewClicked'");
     target.llSettingModifysafepwd = Utils.castView(view, R.id.ll_setting_modifysafepwd, "field 'llSettingModifysafepwd'", LinearLayout.class);
-    view2131296688 = view;
+    llSettingModifysafepwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,7 +136,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_setting_bindphone, "field 'llSettingBindphone' and method 'onViewClicked'");
     target.llSettingBindphone = Utils.castView(view, R.id.ll_setting_bindphone, "field 'llSettingBindphone'", LinearLayout.class);
-    view2131296683 = view;
+    llSettingBindphoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,23 +176,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.ivSettingRedpoint = null;
 
     // Each listener refers to target, so removing it keeps the views from holding the activity.
-    view2131296687.setOnClickListener(null);
-    view2131296687 = null;
-    view2131296684.setOnClickListener(null);
-    view2131296684 = null;
-    view2131296685.setOnClickListener(null);
-    view2131296685 = null;
-    view2131296690.setOnClickListener(null);
-    view2131296690 = null;
-    view2131296686.setOnClickListener(null);
-    view2131296686 = null;
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
-    view2131296689.setOnClickListener(null);
-    view2131296689 = null;
-    view2131296688.setOnClickListener(null);
-    view2131296688 = null;
-    view2131296683.setOnClickListener(null);
-    view2131296683 = null;
+    llSettingModifypwdView.setOnClickListener(null);
+    llSettingModifypwdView = null;
+    llSettingChangephoneView.setOnClickListener(null);
+    llSettingChangephoneView = null;
+    llSettingClearcacheView.setOnClickListener(null);
+    llSettingClearcacheView = null;
+    llSettingVersionupView.setOnClickListener(null);
+    llSettingVersionupView = null;
+    llSettingExitloginView.setOnClickListener(null);
+    llSettingExitloginView = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    llSettingModifyusernameView.setOnClickListener(null);
+    llSettingModifyusernameView = null;
+    llSettingModifysafepwdView.setOnClickListener(null);
+    llSettingModifysafepwdView = null;
+    llSettingBindphoneView.setOnClickListener(null);
+    llSettingBindphoneView = null;
   }
 }

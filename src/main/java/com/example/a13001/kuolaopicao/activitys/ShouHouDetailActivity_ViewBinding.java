@@ -20,7 +20,7 @@ import com.example.a13001.kuolaopicao.View.MyListView;
 public class ShouHouDetailActivity_ViewBinding implements Unbinder {
   private ShouHouDetailActivity target;
 
-  private View view2131296593;
+  private View ivTitleBackView;
 
   @UiThread
   public ShouHouDetailActivity_ViewBinding(ShouHouDetailActivity target) {
@@ -34,7 +34,7 @@ public class ShouHouDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view2131296593 = view;
+    ivTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ShouHouDetailActivity_ViewBinding implements Unbinder {
     target.tvShouhoudetailContent = null;
     target.mlvShouhoudetailImages = null;
 
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
   }
 }

@@ -27,13 +27,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   /**
    * The four clickable views are kept here only so unbind can detach their listeners.
    */
-  private View view7f090151;
+  private View ivTitleBackView;
 
-  private View view7f09040e;
+  private View tvUserinfoBirthdateView;
 
-  private View view7f090051;
+  private View btnUserinfoCommitView;
 
-  private View view7f09040f;
+  private View tvUserinfoChangeheadimaView;
 
   @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
@@ -50,7 +50,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     // and method.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
     target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
-    view7f090151 = view;
+    ivTitleBackView = view;
     // The debouncing listener drops further clicks until the next frame. A double tap on submit
     // therefore sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.etUserinfoName = Utils.findRequiredViewAsType(source, R.id.et_userinfo_name, "field 'etUserinfoName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_userinfo_birthdate, "field 'tvUserinfoBirthdate' and method 'onViewClicked'");
     target.tvUserinfoBirthdate = Utils.castView(view, R.id.tv_userinfo_birthdate, "field 'tvUserinfoBirthdate'", TextView.class);
-    view7f09040e = view;
+    tvUserinfoBirthdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.etUserinfoAddress = Utils.findRequiredViewAsType(source, R.id.et_userinfo_address, "field 'etUserinfoAddress'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_userinfo_commit, "field 'btnUserinfoCommit' and method 'onViewClicked'");
     target.btnUserinfoCommit = Utils.castView(view, R.id.btn_userinfo_commit, "field 'btnUserinfoCommit'", Button.class);
-    view7f090051 = view;
+    btnUserinfoCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     // This text view has a click handler but no field, so only the listener slot keeps it.
     view = Utils.findRequiredView(source, R.id.tv_userinfo_changeheadima, "method 'onViewClicked'");
-    view7f09040f = view;
+    tvUserinfoChangeheadimaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,13 +120,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.rlRoot = null;
 
     // Removing the listeners drops the anonymous classes' references to the activity.
-    view7f090151.setOnClickListener(null);
-    view7f090151 = null;
-    view7f09040e.setOnClickListener(null);
-    view7f09040e = null;
-    view7f090051.setOnClickListener(null);
-    view7f090051 = null;
-    view7f09040f.setOnClickListener(null);
-    view7f09040f = null;
+    ivTitleBackView.setOnClickListener(null);
+    ivTitleBackView = null;
+    tvUserinfoBirthdateView.setOnClickListener(null);
+    tvUserinfoBirthdateView = null;
+    btnUserinfoCommitView.setOnClickListener(null);
+    btnUserinfoCommitView = null;
+    tvUserinfoChangeheadimaView.setOnClickListener(null);
+    tvUserinfoChangeheadimaView = null;
   }
 }
