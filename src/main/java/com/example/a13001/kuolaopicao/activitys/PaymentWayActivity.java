@@ -17,7 +17,6 @@ import com.example.a13001.kuolaopicao.adapters.PaymentWayLvAdapter;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CloaseAccount;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class PaymentWayActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 //把支付方式放回去
-                intent.putExtra("paywayobj", (Serializable) mList.get(position));
+                intent.putExtra("paywayobj", mList.get(position));
                 setResult(11, intent);
                 finish();
             }

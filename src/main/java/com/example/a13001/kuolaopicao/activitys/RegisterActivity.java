@@ -256,9 +256,9 @@ public class RegisterActivity extends BaseActivity {
         popWnd.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
         popWnd.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         View contentView = popWnd.getContentView();
-        ImageView mIvCode = (ImageView) contentView.findViewById(R.id.iv_code);
-        final EditText mEtCode = (EditText) contentView.findViewById(R.id.et_code);
-        Button button = (Button) contentView.findViewById(R.id.btn_sure);
+        ImageView mIvCode = contentView.findViewById(R.id.iv_code);
+        final EditText mEtCode = contentView.findViewById(R.id.et_code);
+        Button button = contentView.findViewById(R.id.btn_sure);
 
         final CodeUtils codeUtils = CodeUtils.getInstance();
         Bitmap bitmap = codeUtils.createBitmap();

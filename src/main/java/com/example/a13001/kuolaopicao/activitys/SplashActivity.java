@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
         mCompositeSubscription = new CompositeSubscription();
          startTime = System.currentTimeMillis();
 
-        rootLayout = (RelativeLayout) findViewById(R.id.splash_root);
+        rootLayout = findViewById(R.id.splash_root);
         //splash的渐变动画
         AlphaAnimation splashAnim = new AlphaAnimation(0.3f, 1.0f);
         splashAnim.setDuration(1500);
