@@ -106,13 +106,13 @@ public class SplashActivity extends BaseActivity {
                             switch (loginType) {
                                 case "phone":
                                     ShoppingMallTemplateApplication.loginType = "phone";
-                                    String getUserName = MyUtils.getUserName();
-                                    String getUserPwd = MyUtils.getUserPwd();
+                                    String userName = MyUtils.getUserName();
+                                    String userPwd = MyUtils.getUserPwd();
                                     // Auto-login needs both the stored user name and password. If
                                     // either is empty, the main screen opens without logging in.
-                                    if (!TextUtils.isEmpty(getUserName) && !TextUtils.isEmpty(getUserPwd)) {
-                                        Log.e(TAG, "handleMessage: "+sign+"=="+Utils.getTimeStamp()+"=="+getUserName);
-                                        doLogin("536", sign, timestamp, getUserName, getUserPwd, "app");
+                                    if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPwd)) {
+                                        Log.e(TAG, "handleMessage: "+sign+"=="+Utils.getTimeStamp()+"=="+userName);
+                                        doLogin("536", sign, timestamp, userName, userPwd, "app");
                                     } else {
                                         Intent intent = new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash");
                                         startActivity(intent);
@@ -155,9 +155,9 @@ public class SplashActivity extends BaseActivity {
  * 获取统计信息
  *
  * */
-    private void getAppTongJI(String appid, String sign, String timestamp, String userdevice, final String imei, final String ipaddress) {
+    private void getAppTongJI(String companyId, String sign, String timestamp, String userdevice, final String imei, final String ipaddress) {
         // Like the config request, not kept in mCompositeSubscription (see getAppConfig).
-        manager.getAppTongji(appid,sign,timestamp,userdevice,imei,ipaddress)
+        manager.getAppTongji(companyId,sign,timestamp,userdevice,imei,ipaddress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResult>() {
@@ -245,8 +245,8 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    public void doLogin(String app, String safetyCode, String timestamp, String userName, String userPwd, String userDevice) {
-        mCompositeSubscription.add(manager.doLogin(app,safetyCode,timestamp,userName,userPwd,userDevice)
+    public void doLogin(String companyId, String sign, String timestamp, String userName, String userPwd, String userDevice) {
+        mCompositeSubscription.add(manager.doLogin(companyId,sign,timestamp,userName,userPwd,userDevice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<User>() {
@@ -299,12 +299,12 @@ public class SplashActivity extends BaseActivity {
         // The listener must be set before showUser, or the result of that call has nowhere to go.
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
-                Log.e(TAG, "onComplete: "+i );
+                Log.e(TAG, "onComplete: "+action );
                 // Only action code 8 goes on to the server login. Any other code is logged and
                 // dropped.
-                if (i == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
 
                     PlatformDb platDB = platform.getDb();//获取平台数据DB
                     //通过DB获取各种数据
@@ -313,17 +313,17 @@ public class SplashActivity extends BaseActivity {
                     String nickname = platDB.getUserName();
                     // openid and profit_number both come from getUserId. Only openid is sent.
                     String openid = platDB.getUserId();
-                    String gender1 = platDB.getUserGender();
+                    String gender = platDB.getUserGender();
                     String sex;
 
                     // Only "m" maps to "1". Any other value, including null or an empty gender,
                     // maps to "2".
-                    if ("m".equals(gender1)) {
+                    if ("m".equals(gender)) {
                         sex = "1";
                     } else {
                         sex = "2";
                     }
-                    Log.e(TAG, "onComplete: "+userIcon+"profit="+profit_number+"nickname="+nickname+"openid="+openid+"gender="+gender1+"sex="+sex);
+                    Log.e(TAG, "onComplete: "+userIcon+"profit="+profit_number+"nickname="+nickname+"openid="+openid+"gender="+gender+"sex="+sex);
                     String safetyCode = MyUtils.getMetaValue(SplashActivity.this, "safetyCode");
                     String timestamp = Utils.getTimeStamp();
                     String sign = Utils.md5(safetyCode + timestamp);
@@ -352,8 +352,8 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    public void doThirdLogin(String appId, String safetyCode, String timestamp, String logintype, String profit_number, String nickname, String usersex, String userheadurl, String userdevice, String phoneno, final Platform platform) {
-        mCompositeSubscription.add(manager.doThirdLogin(appId,safetyCode,timestamp,logintype,profit_number,nickname,usersex,userheadurl,userdevice,phoneno)
+    public void doThirdLogin(String companyId, String sign, String timestamp, String logintype, String openid, String nickname, String usersex, String userheadurl, String userdevice, String appKey, final Platform platform) {
+        mCompositeSubscription.add(manager.doThirdLogin(companyId,sign,timestamp,logintype,openid,nickname,usersex,userheadurl,userdevice,appKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<User>() {
@@ -467,10 +467,10 @@ public class SplashActivity extends BaseActivity {
         }.start();
     }
 
-    public void getAppConfig(String appId,final String ipaddress) {
+    public void getAppConfig(String companyId,final String ipaddress) {
         // The statistics chain is not kept in mCompositeSubscription: the guide path finishes the
         // splash right after starting the lookup, and onStop would cancel a request still running.
-        manager.getAppConfig(appId)
+        manager.getAppConfig(companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppConfig>() {
