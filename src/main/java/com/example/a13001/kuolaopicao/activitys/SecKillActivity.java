@@ -75,9 +75,9 @@ public class SecKillActivity extends BaseActivity {
         rvSeckill.setLayoutManager(llManager);
 
         //向布局中添加分隔符
-        DividerItemDecoration i = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        i.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
-        rvSeckill.addItemDecoration(i);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+        rvSeckill.addItemDecoration(divider);
 
         // onNext fills this same list in place and then notifies the adapter.
         mList = new ArrayList<>();
