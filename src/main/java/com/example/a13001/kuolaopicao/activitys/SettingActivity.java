@@ -265,10 +265,10 @@ public class SettingActivity extends BaseActivity {
                 String version = config.getAppVersion();
                 config.getAppAndroidApk();
                 int packageCode = Utils.packageCode(SettingActivity.this);
-                int s = Integer.valueOf(version);
+                int serverVersionCode = Integer.valueOf(version);
                 // The comparison is strictly greater, so an equal code is shown as the latest
                 // version.
-                if (s > packageCode) {
+                if (serverVersionCode > packageCode) {
                     tvSettingNew.setText("有新版本");
                 } else {
                     tvSettingNew.setText("已是最新版本");
