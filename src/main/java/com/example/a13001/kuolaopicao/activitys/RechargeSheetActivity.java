@@ -83,7 +83,7 @@ public class RechargeSheetActivity extends BaseActivity {
         mList = new ArrayList<>();
         mAdapter = new RechargeSheetLvAdapter(this, mList);
         //获取充值明细
-        getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+        getRechargeList("536", code, timeStamp, 20, pageindex, "", "");
         // The request is asynchronous and delivers results on the main thread, so setting the
         // adapter after starting it still shows the first page.
         lvMyintegral.setAdapter(mAdapter);
@@ -102,10 +102,10 @@ public class RechargeSheetActivity extends BaseActivity {
     }
 
     //从服务器上取得充值记录
-    public void getIntegraTionList(String device, String code, String Timestamp, int pagesize,
-                                   int pageindex, String startTime, String endTime) {
+    public void getRechargeList(String companyId, String code, String Timestamp, int pagesize,
+                                int pageindex, String startTime, String endTime) {
         // Added to the composite so onDestroy can cancel requests still in flight.
-        mCompositeSubscription.add(manager.getRechargeList(device, code, Timestamp, pagesize,
+        mCompositeSubscription.add(manager.getRechargeList(companyId, code, Timestamp, pagesize,
                 pageindex, startTime, endTime).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<Recharge>() {
@@ -163,7 +163,7 @@ public class RechargeSheetActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+                getRechargeList("536", code, timeStamp, 20, pageindex, "", "");
                 // The spinner closes after a fixed 2000 ms, whenever the response actually
                 // arrives.
                 refreshlayout.finishRefresh(2000);
@@ -174,7 +174,7 @@ public class RechargeSheetActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Pages count from 1. The third load-more requests page 4, which is rows 61 to 80.
                 pageindex += 1;
-                getIntegraTionList("536", code, timeStamp, 20, pageindex, "", "");
+                getRechargeList("536", code, timeStamp, 20, pageindex, "", "");
                 refreshlayout.finishLoadMore(2000);
             }
         });
