@@ -22,6 +22,7 @@ import com.alipay.sdk.app.PayTask;
 import com.example.a13001.kuolaopicao.MainActivity;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.alipay.PayResult;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.Alipay;
 import com.example.a13001.kuolaopicao.modle.WechatPay;
@@ -174,7 +175,7 @@ public class OnLinePayActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // The server's answer comes back through onSuccessAliPay on onLinePayView.
-                        onLinePayPredenter.doAlipay("536", code, timestamp, orderNumber);
+                        onLinePayPredenter.doAlipay(AppConstants.COMPANY_ID, code, timestamp, orderNumber);
                     }
                 });
                 break;
@@ -191,7 +192,7 @@ public class OnLinePayActivity extends BaseActivity {
                         Log.e(TAG, "onViewClicked: " + "=timestamp==" + timestamp + "=orderNumber==" + orderNumber + "=ip==" + MyUtils.getIPAddress(OnLinePayActivity.this));
 
                         // The device's current IP address is sent along with the order.
-                        onLinePayPredenter.wechatPay("536", code, timestamp, orderNumber, MyUtils.getIPAddress(OnLinePayActivity.this));
+                        onLinePayPredenter.wechatPay(AppConstants.COMPANY_ID, code, timestamp, orderNumber, MyUtils.getIPAddress(OnLinePayActivity.this));
                     }
                 });
                 break;

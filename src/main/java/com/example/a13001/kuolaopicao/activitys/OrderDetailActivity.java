@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.View.MyListView;
 import com.example.a13001.kuolaopicao.adapters.OrderDetailLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.GoodsEvaluateDetail;
@@ -140,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity {
         orderDetailPredenter.onCreate();
         // The view must be attached before getOrderDetail so the response has somewhere to go.
         orderDetailPredenter.attachView(orderDetailView);
-        orderDetailPredenter.getOrderDetail("536", code, timestamp, orderNumber, "app");
+        orderDetailPredenter.getOrderDetail(AppConstants.COMPANY_ID, code, timestamp, orderNumber, "app");
         // This creates mList and mAdapter, which onSuccessGetOrderDetail uses, so it must run
         // before the first response is delivered.
         initData();
@@ -160,7 +161,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // The response callback reads mPosition, so a second tap before the first reply
                 // makes both replies act on the later item.
                 mPosition = position;
-                orderDetailPredenter.getShouHouDetail("536", code, timestamp, String.valueOf(mList.get(position).getCartId())
+                orderDetailPredenter.getShouHouDetail(AppConstants.COMPANY_ID, code, timestamp, String.valueOf(mList.get(position).getCartId())
                         , String.valueOf(mList.get(position).getCommodityId()), "app");
 
                 Log.e(TAG, "doClickBtn2: " + ifrepairsCheck);
@@ -172,7 +173,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // tapped when the request was sent.
                 mPositionPingJia = position;
                 //传入购物车id，如果已经评价，则到详情界面，如果未评价，则到评价界面。
-                orderDetailPredenter.getGoodsEvaluateDetail("536", code, timestamp, String.valueOf(mList.get(position).getCartId()), "app");
+                orderDetailPredenter.getGoodsEvaluateDetail(AppConstants.COMPANY_ID, code, timestamp, String.valueOf(mList.get(position).getCartId()), "app");
             }
         });
 
@@ -214,7 +215,7 @@ public class OrderDetailActivity extends BaseActivity {
                             public void onClick(View view) {
                                 // Cancel and confirm use orderNumber from the launching intent,
                                 // not ordersNumber from the response.
-                                orderDetailPredenter.cancelOrder("536", code, timestamp, orderNumber);
+                                orderDetailPredenter.cancelOrder(AppConstants.COMPANY_ID, code, timestamp, orderNumber);
                             }
                         });
                         btn2.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +298,7 @@ public class OrderDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
 
-                                orderDetailPredenter.affirmOrder("536", code, timestamp, orderNumber);
+                                orderDetailPredenter.affirmOrder(AppConstants.COMPANY_ID, code, timestamp, orderNumber);
                             }
                         });
                         //再赋值头部的快递公司和快递单号

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.OrderListLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.Order;
@@ -170,7 +171,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                 // The list is cleared and the page reset before the request, so the reply replaces
                 // the previous tab's rows instead of being appended to them.
                 pageindex = 1;
-                orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
+                orderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,orderStatus,"","","",type1,"app");
                 // Setting the adapter again also puts the list back at its first row.
                 lvOrderlist.setAdapter(mAdapter);
 
@@ -187,7 +188,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                 orderStatus = "1";
                 pageindex = 1;
                 Log.e(TAG, "onViewClicked: =orderStatus==" + orderStatus );
-                orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
+                orderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,orderStatus,"","","",type1,"app");
                 lvOrderlist.setAdapter(mAdapter);
                 break;
             case R.id.tv_orderlist_nogroup:
@@ -201,7 +202,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                 }
                 orderStatus = "4";
                 pageindex = 1;
-                orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
+                orderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,orderStatus,"","","",type1,"app");
                 lvOrderlist.setAdapter(mAdapter);
                 break;
             case R.id.tv_orderlist_delivergoods:
@@ -215,7 +216,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                 }
                 orderStatus = "2";
                 pageindex = 1;
-                orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
+                orderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,orderStatus,"","","",type1,"app");
                 lvOrderlist.setAdapter(mAdapter);
                 break;
             case R.id.tv_orderlist_takegoods:
@@ -229,7 +230,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                 }
                 orderStatus = "3";
                 pageindex = 1;
-                orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
+                orderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,orderStatus,"","","",type1,"app");
                 lvOrderlist.setAdapter(mAdapter);
                 break;
         }
@@ -256,13 +257,13 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
     @Override
     public void doAffirmOrder(int position, String orderNumber) {
         Log.e(TAG, "doAffirmOrder: " + "==timestamp==" + timestamp + "==orderNumber==" + orderNumber);
-        orderListPredenter.affirmOrder("536",code,timestamp,orderNumber);
+        orderListPredenter.affirmOrder(AppConstants.COMPANY_ID,code,timestamp,orderNumber);
     }
 
     @Override
     public void doCancelOrder(int position, String orderNumber) {
         Log.e(TAG, "doCancelOrder: " + "==timestamp==" + timestamp + "==orderNumber==" + orderNumber);
-        orderListPredenter.cancelOrder("536",code,timestamp,orderNumber);
+        orderListPredenter.cancelOrder(AppConstants.COMPANY_ID,code,timestamp,orderNumber);
     }
 
     OrderListView orderListView = new OrderListView() {
@@ -341,7 +342,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                         mList.clear();
                         mAdapter.notifyDataSetChanged();
                     }
-                    orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
+                    orderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,orderStatus,"","","",type1,"app");
                     // The header closes 2000 ms after the request is sent, whether or not the
                     // reply has arrived.
                     refreshlayout.finishRefresh(2000);
@@ -354,7 +355,7 @@ public class OrderListActivity extends BaseActivity implements OrderListLvAdapte
                     // 41–60) has been requested. pageindex advances before the reply, whatever the
                     // result.
                     pageindex++;
-                    orderListPredenter.getOrderList("536",code,timestamp,20,pageindex,orderStatus,"","","",type1,"app");
+                    orderListPredenter.getOrderList(AppConstants.COMPANY_ID,code,timestamp,AppConstants.PAGE_SIZE,pageindex,orderStatus,"","","",type1,"app");
                     refreshlayout.finishLoadMore(2000);
             }
         });

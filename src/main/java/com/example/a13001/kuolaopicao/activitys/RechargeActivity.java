@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.WechatPay;
@@ -106,7 +107,7 @@ public class RechargeActivity extends BaseActivity {
                 }
                 hideSoftInput();
                 String orderNumber = "recharge_" + new DecimalFormat("0.00").format(amount);
-                wechatPay("536", code, timeStamp, orderNumber, MyUtils.getIPAddress(this));
+                wechatPay(AppConstants.COMPANY_ID, code, timeStamp, orderNumber, MyUtils.getIPAddress(this));
                 break;
         }
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.RechargeSheetLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.Recharge;
@@ -83,7 +84,7 @@ public class RechargeSheetActivity extends BaseActivity {
         mList = new ArrayList<>();
         mAdapter = new RechargeSheetLvAdapter(this, mList);
         //获取充值明细
-        getRechargeList("536", code, timeStamp, 20, pageindex, "", "");
+        getRechargeList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
         // The request is asynchronous and delivers results on the main thread, so setting the
         // adapter after starting it still shows the first page.
         lvMyintegral.setAdapter(mAdapter);
@@ -163,7 +164,7 @@ public class RechargeSheetActivity extends BaseActivity {
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                getRechargeList("536", code, timeStamp, 20, pageindex, "", "");
+                getRechargeList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 // The spinner closes after a fixed 2000 ms, whenever the response actually
                 // arrives.
                 refreshlayout.finishRefresh(2000);
@@ -174,7 +175,7 @@ public class RechargeSheetActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Pages count from 1. The third load-more requests page 4, which is rows 61 to 80.
                 pageindex += 1;
-                getRechargeList("536", code, timeStamp, 20, pageindex, "", "");
+                getRechargeList(AppConstants.COMPANY_ID, code, timeStamp, AppConstants.PAGE_SIZE, pageindex, "", "");
                 refreshlayout.finishLoadMore(2000);
             }
         });

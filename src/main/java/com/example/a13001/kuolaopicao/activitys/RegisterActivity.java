@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.MainActivity;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.application.ShoppingMallTemplateApplication;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.User;
@@ -83,7 +84,7 @@ public class RegisterActivity extends BaseActivity {
             if (user.getStatus() > 0) {
                 String username = loginPhoneEt.getText().toString().trim();
                 String userpwd = loginPwEt.getText().toString().trim();
-                registerPredenter.doLogin("536", code, mTimestamp, username, userpwd, "app");
+                registerPredenter.doLogin(AppConstants.COMPANY_ID, code, mTimestamp, username, userpwd, "app");
             } else {
                 Toast.makeText(RegisterActivity.this, user.getReturnMsg() + "", Toast.LENGTH_SHORT).show();
             }
@@ -115,7 +116,7 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
                 //用获取到的图形验证码请求手机验证码
-                registerPredenter.getPhoneCode("536", code, mTimestamp, mPhoneNumber, commonResult.getCode(), "app");
+                registerPredenter.getPhoneCode(AppConstants.COMPANY_ID, code, mTimestamp, mPhoneNumber, commonResult.getCode(), "app");
 
             } else {
                 Toast.makeText(RegisterActivity.this, commonResult.getReturnMsg() + "", Toast.LENGTH_SHORT).show();
@@ -191,7 +192,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.btn_register_sendcode:
                 mTimestamp = Utils.getTimeStamp();
                 code = Utils.md5(safetyCode + mTimestamp);
-                registerPredenter.getPicCode("536", code, mTimestamp);
+                registerPredenter.getPicCode(AppConstants.COMPANY_ID, code, mTimestamp);
                 break;
             case R.id.btn_register_commit:
                 String phone = loginPhoneEt.getText().toString().trim();
@@ -232,7 +233,7 @@ public class RegisterActivity extends BaseActivity {
                 map.put("appos", "Android");
                 map.put("appkey", MyUtils.getImei());
                 Log.e(TAG, "onViewClicked: account=" + phone);
-                registerPredenter.doRegister("536", code, mTimestamp, map);
+                registerPredenter.doRegister(AppConstants.COMPANY_ID, code, mTimestamp, map);
                 break;
             case R.id.tv_register_haveaccount:
                 //跳转到登录界面
@@ -243,7 +244,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_register_yzm:
                 if (btnRegisterSendcode.isClickable()) {
-                    registerPredenter.getPicCode("536", code, mTimestamp);
+                    registerPredenter.getPicCode(AppConstants.COMPANY_ID, code, mTimestamp);
                 }
                 break;
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.View.SpinerPopWindow;
 import com.example.a13001.kuolaopicao.adapters.SpinerAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.UserInfo;
@@ -90,7 +91,7 @@ public class SafePwdActivity extends BaseActivity {
         // the callbacks below.
         safeCodePredenter.onCreate();
         safeCodePredenter.attachView(safeCodeView);
-        safeCodePredenter.getUserInfo("536",code,mTimestamp);
+        safeCodePredenter.getUserInfo(AppConstants.COMPANY_ID,code,mTimestamp);
     }
 
     /**
@@ -217,7 +218,7 @@ public class SafePwdActivity extends BaseActivity {
                 String agin = tvSafepwdNewpwdagin.getText().toString().trim();
 
                 // Reuses the signature and timestamp computed once in initData.
-                safeCodePredenter.doResetSafePwd("536",code,mTimestamp,oldpwd,newpwd,agin);
+                safeCodePredenter.doResetSafePwd(AppConstants.COMPANY_ID,code,mTimestamp,oldpwd,newpwd,agin);
 
                 break;
             case R.id.tv_safepwd_yztype:

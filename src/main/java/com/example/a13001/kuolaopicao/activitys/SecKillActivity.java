@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.GoodsListRvAdapter;
 import com.example.a13001.kuolaopicao.adapters.SeckillRvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.GoodsList;
@@ -104,7 +105,7 @@ public class SecKillActivity extends BaseActivity {
         // The request runs on the io scheduler and results come back on the main thread, where
         // mList and the adapter may be touched.
         mCompositeSubscription.add(
-                manager.getGoodsList("536", "108", classId, elite, "", xinpin, "", "", "", "", "", "", "", 20, pageIndex)
+                manager.getGoodsList(AppConstants.COMPANY_ID, AppConstants.SECLILL_CHANEL_ID, classId, elite, "", xinpin, "", "", "", "", "", "", "", AppConstants.PAGE_SIZE, pageIndex)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<GoodsList>() {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.utils.DanYeTuWenWebViewClient;
 
@@ -74,7 +75,7 @@ public class ServiceActivity extends BaseActivity {
         webService.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webService.loadUrl("file:///android_asset/danyutuwen.html");
         // The client receives the fixed ids "536", "100", "10014" and the tag "webview".
-        webService.setWebViewClient(new DanYeTuWenWebViewClient(this, "536", "100", "10014", "webview"));
+        webService.setWebViewClient(new DanYeTuWenWebViewClient(this, AppConstants.COMPANY_ID, "100", "10014", "webview"));
 
         //允许HTTPS页面加载HTTP内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){

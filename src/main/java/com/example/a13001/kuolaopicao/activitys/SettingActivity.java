@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.View.SelfDialog;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.AppConfig;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
@@ -88,7 +89,7 @@ public class SettingActivity extends BaseActivity {
         settingPredenter.attachView(settingView);
         // Passive check on opening: it only sets the tvSettingNew label. The update prompt itself
         // starts from the versionup click.
-        settingPredenter.getAppConfig1("536");
+        settingPredenter.getAppConfig1(AppConstants.COMPANY_ID);
     }
 
     /**
@@ -150,7 +151,7 @@ public class SettingActivity extends BaseActivity {
                 selfDialog.show();
                 break;
             case R.id.ll_setting_versionup:// 版本升级
-                settingPredenter.getAppConfig("536");
+                settingPredenter.getAppConfig(AppConstants.COMPANY_ID);
                 break;
             case R.id.ll_setting_exitlogin:// 退出登录
                 selfDialog = new SelfDialog(this);
@@ -163,7 +164,7 @@ public class SettingActivity extends BaseActivity {
                         selfDialog.dismiss();
                         // Stored login data is removed only after the server answers, in
                         // onSuccessDoLoginOut.
-                        settingPredenter.doLoginOut("536");
+                        settingPredenter.doLoginOut(AppConstants.COMPANY_ID);
                     }
                 });
                 //取消的点击事件

@@ -16,6 +16,7 @@ import com.example.a13001.kuolaopicao.View.MyListView;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.AfterSaleLvAdapter;
 import com.example.a13001.kuolaopicao.adapters.ShouHouDetailLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.ShouHouDetail;
@@ -98,7 +99,7 @@ public class ShouHouDetailActivity extends BaseActivity {
         String timeStamp = Utils.getTimeStamp();
         String code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         //订单条目id, 商品id
-        getShouHouDetail("536", code, timeStamp, String.valueOf(mCartId), String.valueOf(mCommodityId), "app");
+        getShouHouDetail(AppConstants.COMPANY_ID, code, timeStamp, String.valueOf(mCartId), String.valueOf(mCommodityId), "app");
     }
 
     @OnClick(R.id.iv_title_back)

@@ -25,6 +25,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.example.a13001.kuolaopicao.MainActivity;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.application.ShoppingMallTemplateApplication;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.AppConfig;
@@ -112,7 +113,7 @@ public class SplashActivity extends BaseActivity {
                                     // either is empty, the main screen opens without logging in.
                                     if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPwd)) {
                                         Log.e(TAG, "handleMessage: "+sign+"=="+Utils.getTimeStamp()+"=="+userName);
-                                        doLogin("536", sign, timestamp, userName, userPwd, "app");
+                                        doLogin(AppConstants.COMPANY_ID, sign, timestamp, userName, userPwd, "app");
                                     } else {
                                         Intent intent = new Intent(SplashActivity.this, MainActivity.class).putExtra("type", "Splash");
                                         startActivity(intent);
@@ -145,7 +146,7 @@ public class SplashActivity extends BaseActivity {
                 case 134:
                     String returnObj = (String) msg.obj;
                     Log.e(TAG, "统计handleMessage: 33333333333333"+returnObj );
-                    getAppConfig("536", returnObj);
+                    getAppConfig(AppConstants.COMPANY_ID, returnObj);
 
                     break;
             }
@@ -327,7 +328,7 @@ public class SplashActivity extends BaseActivity {
                     String safetyCode = MyUtils.getMetaValue(SplashActivity.this, "safetyCode");
                     String timestamp = Utils.getTimeStamp();
                     String sign = Utils.md5(safetyCode + timestamp);
-                    doThirdLogin("536", sign, timestamp, "wxlogin", openid, nickname, sex, userIcon, "Android", MyUtils.getImei(), platform);
+                    doThirdLogin(AppConstants.COMPANY_ID, sign, timestamp, "wxlogin", openid, nickname, sex, userIcon, "Android", MyUtils.getImei(), platform);
 
                 }
             }
@@ -511,7 +512,7 @@ public class SplashActivity extends BaseActivity {
                                 // The chosen ID is stored under "imei", so later readers see
                                 // whichever fallback won here, not necessarily a real IMEI.
                                 MyUtils.putSpuString("imei", mImei);
-                                getAppTongJI("536", sign, timestamp, "Android",mImei, ipaddress);
+                                getAppTongJI(AppConstants.COMPANY_ID, sign, timestamp, "Android",mImei, ipaddress);
 
                                 Log.e(TAG, "handleMessage:统计 "+sign+"==="+"timestamp=="+timestamp+"=="+"mImei==="+mImei+"==="+"ipaddress=="+ipaddress );
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.View.CircleImageView;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.UserInfo;
@@ -111,7 +112,7 @@ public class UserInfoActivity extends BaseActivity {
         code= MyUtils.getMetaValue(this,"safetyCode")+timeStamp;
         code= Utils.md5(code);
         Log.e(TAG, "onCreate:= "+code+"time=="+Utils.getTimeStamp());
-        userInfoPredenter.getUserInfo("536",code,timeStamp);
+        userInfoPredenter.getUserInfo(AppConstants.COMPANY_ID,code,timeStamp);
         initData();
     }
 
@@ -174,7 +175,7 @@ public class UserInfoActivity extends BaseActivity {
             if (commonResult.getStatus()>0){
            // After a new head image is accepted, the profile is fetched again with the code and
            // timeStamp saved in onCreate.
-           userInfoPredenter.getUserInfo("536",code,timeStamp);
+           userInfoPredenter.getUserInfo(AppConstants.COMPANY_ID,code,timeStamp);
             }else {
                 Toast.makeText(UserInfoActivity.this,commonResult.getReturnMsg()+"",Toast.LENGTH_SHORT).show();
             }
@@ -268,7 +269,7 @@ public class UserInfoActivity extends BaseActivity {
                            map.put("memberSex",mGender);
                            map.put("memberBirthday",birthDate);
                            map.put("memberAddress",address);
-                           userInfoPredenter.modifyUserInfo("536",code,timeStamp,map);
+                           userInfoPredenter.modifyUserInfo(AppConstants.COMPANY_ID,code,timeStamp,map);
 
                        }
                    }
@@ -292,7 +293,7 @@ public class UserInfoActivity extends BaseActivity {
                     Glide.with(UserInfoActivity.this).load(path).into(civUserinfoHeadimg);
                     Log.e(TAG, "onActivityResult:=== base64"+ MyUtils.imageToBase64(path));
                     String base64 = MyUtils.imageToBase64(path);
-                    userInfoPredenter.modifyHeadImg("536",code,timeStamp,base64);
+                    userInfoPredenter.modifyHeadImg(AppConstants.COMPANY_ID,code,timeStamp,base64);
                     break;
             }
         }
