@@ -270,15 +270,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void intitView() {
-        mRgMain = (RadioGroup) findView(R.id.rg_main);
-        mLvMainLeft = (ListView) findView(R.id.lv_main_left);
-        mRbClassify = (RadioButton) findView(R.id.rb_main_classify);
-        mLlLeft = (LinearLayout) findView(R.id.ll_left);
+        mRgMain = findView(R.id.rg_main);
+        mLvMainLeft = findView(R.id.lv_main_left);
+        mRbClassify = findView(R.id.rb_main_classify);
+        mLlLeft = findView(R.id.ll_left);
 
-        mRbHomepage = (RadioButton) findView(R.id.rb_main_homepage);
-        mRbShopCar = (RadioButton) findView(R.id.rb_main_shopcar);
-        mBtnShopcar = (Button) findView(R.id.btn_shopcar);
-        badge1 = (BadgeView) findView(R.id.badge_main_shopcar);
+        mRbHomepage = findView(R.id.rb_main_homepage);
+        mRbShopCar = findView(R.id.rb_main_shopcar);
+        mBtnShopcar = findView(R.id.btn_shopcar);
+        badge1 = findView(R.id.badge_main_shopcar);
         mRgMain.setOnCheckedChangeListener(this);
     }
 
