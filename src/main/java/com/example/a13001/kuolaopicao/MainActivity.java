@@ -226,9 +226,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     };
     //设置背景透明度
-    public void backgroundAlpha(float f) {
+    public void backgroundAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
@@ -398,20 +398,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void DownLoadAdImages() {
         //创建应用子文件夹
         String storageDirectory = Environment.getExternalStorageDirectory() + "/";
-        String storageDirectory1 = storageDirectory + appPath + "/";
-        File file = new File(storageDirectory1);
+        String appDirectory = storageDirectory + appPath + "/";
+        File file = new File(appDirectory);
         if (!file.exists()) {
             file.mkdir();
         }
 
         //旧的公告图片文件
-        File file_01 = new File(storageDirectory1 + Utils.md5(String.valueOf(application.getAdId())) + ".jpg");
+        File oldAdImage = new File(appDirectory + Utils.md5(String.valueOf(application.getAdId())) + ".jpg");
         //如果文件存在，则先删除
-        if (file_01.exists()) {
-            file_01.delete();
+        if (oldAdImage.exists()) {
+            oldAdImage.delete();
         }
-        String s = storageDirectory1 + Utils.md5(String.valueOf(NewAdId)) + ".jpg";
-        downloadTask loadTask = new downloadTask(NewAdImags, 5, s, null, null);//下载文件
+        String adImagePath = appDirectory + Utils.md5(String.valueOf(NewAdId)) + ".jpg";
+        downloadTask loadTask = new downloadTask(NewAdImags, 5, adImagePath, null, null);//下载文件
 
         loadTask.start();
     }
