@@ -376,12 +376,12 @@ public class ClassifyFragment extends Fragment {
      * 初始化view
      */
     private void initView(View view) {
-        mLvClassify = (ListView) view.findViewById(R.id.lv_classifyf);
-        mLvClassifyRight = (ListView) view.findViewById(R.id.lv_fenlei);
-        mGvErJi = (GridView) view.findViewById(R.id.gv_classifyf_erji);
-        mGvErJi1 = (GridView) view.findViewById(R.id.gv_classifyf_erji1);
-        mIvBack = (ImageView) view.findViewById(R.id.iv_title_back);
-        mIvLogo = (ImageView) view.findViewById(R.id.iv_classifyf_logo);
+        mLvClassify = view.findViewById(R.id.lv_classifyf);
+        mLvClassifyRight = view.findViewById(R.id.lv_fenlei);
+        mGvErJi = view.findViewById(R.id.gv_classifyf_erji);
+        mGvErJi1 = view.findViewById(R.id.gv_classifyf_erji1);
+        mIvBack = view.findViewById(R.id.iv_title_back);
+        mIvLogo = view.findViewById(R.id.iv_classifyf_logo);
         mIvBack.setVisibility(View.GONE);
         //设置右侧listview不可点击
         mLvClassifyRight.setPressed(false);
