@@ -110,13 +110,13 @@ public class ClassifyFragment extends Fragment {
                 }
                 //如果是大于零
                 if (mList.get(0).getClassCount() > 0) {
-                    // For example, children with counts 0, 0 and 3 give b = 3 and the three-level
-                    // list. All zeros give b = 0 and the grid.
-                    int b = 0;
+                    // For example, children with counts 0, 0 and 3 give thirdLevelCount = 3 and the
+                    // three-level list. All zeros give thirdLevelCount = 0 and the grid.
+                    int thirdLevelCount = 0;
                     for (int i = 0; i < mList.get(0).getList().size(); i++) {
-                        b += mList.get(0).getList().get(i).getClassCount();
+                        thirdLevelCount += mList.get(0).getList().get(i).getClassCount();
                     }
-                    if (b == 0) {
+                    if (thirdLevelCount == 0) {
                         ifSanji = false;
                     } else {
                         ifSanji = true;
@@ -297,11 +297,11 @@ public class ClassifyFragment extends Fragment {
                 }
                 //如果是大于零
                 if (mList.get(i).getClassCount() > 0) {
-                    int b = 0;
+                    int thirdLevelCount = 0;
                     for (int c = 0; c < mList.get(i).getList().size(); c++) {
-                        b += mList.get(i).getList().get(c).getClassCount();
+                        thirdLevelCount += mList.get(i).getList().get(c).getClassCount();
                     }
-                    if (b == 0) {
+                    if (thirdLevelCount == 0) {
                         ifSanji = false;
                     } else {
                         ifSanji = true;
