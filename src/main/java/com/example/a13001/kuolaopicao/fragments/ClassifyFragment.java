@@ -33,6 +33,7 @@ import com.example.a13001.kuolaopicao.activitys.NewGoodsDetailActivity;
 import com.example.a13001.kuolaopicao.adapters.ClassifyLvAdapterSanji;
 import com.example.a13001.kuolaopicao.adapters.ClassifyTwoLvAdapter;
 import com.example.a13001.kuolaopicao.adapters.ClassifyfGvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.modle.Classify;
 import com.example.a13001.kuolaopicao.modle.GoodsList;
 import com.example.a13001.kuolaopicao.modle.Special;
@@ -156,7 +157,7 @@ public class ClassifyFragment extends Fragment {
                     // pageindex.
                     classifyPredenter.getGoodList("536", "105",
                             String.valueOf(mList.get(0).getClassid()),
-                            elite, xinpin, order, 20, pageindex);
+                            elite, xinpin, order, AppConstants.PAGE_SIZE, pageindex);
                     mGvErJi1.setAdapter(mAdaperErJiTwo);
                 }
 
@@ -345,7 +346,7 @@ public class ClassifyFragment extends Fragment {
                     }
                     classifyPredenter.getGoodList("536", "105",
                             String.valueOf(mList.get(i).getClassid()),
-                            elite, xinpin, order, 20, pageindex);
+                            elite, xinpin, order, AppConstants.PAGE_SIZE, pageindex);
                 }
             }
         });

@@ -48,6 +48,7 @@ import com.example.a13001.kuolaopicao.adapters.HomePageRvSub3Adapter;
 import com.example.a13001.kuolaopicao.adapters.HomePageRvSubAdapter;
 import com.example.a13001.kuolaopicao.adapters.HomePagefGvAdapter;
 import com.example.a13001.kuolaopicao.adapters.HomePagefloneAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.modle.Banner;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.GoodsDetail;
@@ -417,9 +418,9 @@ public class NewHomePageFragment extends Fragment {
         homepagePredenter.getBannerAll("536", "sysy");
         homepagePredenter.getBannerCuxiao("536", "sycx");
         homepagePredenter.getCouponList("536", "", "", pagesize, yhpageindex);
-        homepagePredenter.getGoodList("536", "105", "", "", "", "1", "", "", "", "", "", "", "", 20, xppageindex);
-        homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", 4, tjpageindex);
-        homepagePredenter.getGoodListCuXiao("536", "105", "", "", "", "", "1", "", "", "", "", "", "", 12, cxpageindex);
+        homepagePredenter.getGoodList("536", "105", "", "", "", "1", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE, xppageindex);
+        homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
+        homepagePredenter.getGoodListCuXiao("536", "105", "", "", "", "", "1", "", "", "", "", "", "", AppConstants.PAGE_SIZE12, cxpageindex);
         homepagePredenter.getGoodListShiPin("536", "113", "", "", "", "", "", "", "", "", "", "", "", spagesize, spageindex);
         homepagePredenter.getShouYeFenLei("536", "105", "10000");
     }
@@ -648,7 +649,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
-                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", 4, tjpageindex);
+                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
                 break;
             case R.id.tv_dazhongchangxiao:
                 initColor();
@@ -657,7 +658,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
-                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", 4, tjpageindex);
+                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
                 break;
             case R.id.ll_homef_zhekou:
                 // Opens the goods list with the "cuxiao" extra set to "1".
@@ -670,7 +671,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
-                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", 4, tjpageindex);
+                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
                 break;
             case R.id.ll_homef_new:
                 // Opens the goods list with the "xinpin" extra set to "1".
