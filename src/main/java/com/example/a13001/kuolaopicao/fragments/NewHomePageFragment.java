@@ -568,16 +568,16 @@ public class NewHomePageFragment extends Fragment {
                 // word. A fifth title would need its own case, or its click does nothing.
                 switch (i) {
                     case 0:
-                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("searchword", "").putExtra("id", 10000));
+                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("searchword", "").putExtra("id", AppConstants.shuidiaoyi));
                         break;
                     case 1:
-                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("id", 10001).putExtra("searchword", ""));
+                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("id", AppConstants.danpiyi).putExtra("searchword", ""));
                         break;
                     case 2:
-                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("id", 10002).putExtra("searchword", ""));
+                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("id", AppConstants.pimaolei).putExtra("searchword", ""));
                         break;
                     case 3:
-                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("id", 10003).putExtra("searchword", ""));
+                        startActivity(new Intent(getActivity(), GoodsListActivity.class).putExtra("id", AppConstants.piyurong).putExtra("searchword", ""));
                         break;
                 }
             }
