@@ -248,19 +248,19 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
         // 隐藏左上角的返回键
         view.findViewById(R.id.iv_title_back).setVisibility(View.GONE);
         // 设置中间的title
-        mTvTitleCenter = (TextView) view.findViewById(R.id.tv_title_center);
+        mTvTitleCenter = view.findViewById(R.id.tv_title_center);
         mTvTitleCenter.setText("购物车");
         // 购物车的listview
-        mLvShopCar = (ListView) view.findViewById(R.id.lv_shopcar);
+        mLvShopCar = view.findViewById(R.id.lv_shopcar);
         // 编辑按钮
-        mTvEdit = (TextView) view.findViewById(R.id.tv_shopcar_edit);
+        mTvEdit = view.findViewById(R.id.tv_shopcar_edit);
         // 合计总价
-        mTvTotal = (TextView) view.findViewById(R.id.tv_shopcar_total);
+        mTvTotal = view.findViewById(R.id.tv_shopcar_total);
         // 全选按钮
-        mCbAll = (CheckBox) view.findViewById(R.id.cb_shopcar_all);
+        mCbAll = view.findViewById(R.id.cb_shopcar_all);
         // 结算按钮
-        mTvCloseAccount = (TextView) view.findViewById(R.id.tv_shopcar_closeaccount);
-        mLlTotal = (LinearLayout) view.findViewById(R.id.ll_shopcar_total);
+        mTvCloseAccount = view.findViewById(R.id.tv_shopcar_closeaccount);
+        mLlTotal = view.findViewById(R.id.ll_shopcar_total);
         // 购物车为空的提示
         mLvShopCar.setEmptyView(view.findViewById(R.id.list_empty));
     }
