@@ -61,7 +61,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
     private TextView mTvCloseAccount;
     private LinearLayout mLlTotal;
     private SmartRefreshLayout mSrflShopCar;
-    private boolean flag = false;// 编辑/完成 的标记
+    private boolean editing = false;// 编辑/完成 的标记
     private double totalPrice = 0.00;// 购买的商品总价，初始化为0
     private int totalCount = 0;// 购买的商品总数，初始化为0
     private int ifLogin;
@@ -304,11 +304,11 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                 statistics();
                 break;
             case R.id.tv_shopcar_edit:// 编辑按钮/完成按钮
-                // flag is the edit mode. The button text switches between 结算 and 删除, and both
-                // onClick and onActivityResult choose the action by that text, so the strings must
-                // stay identical in all three places.
-                flag = !flag;
-                if (flag) {
+                // editing holds the edit mode. The button text switches between 结算 and 删除, and
+                // both onClick and onActivityResult choose the action by that text, so the strings
+                // must stay identical in all three places.
+                editing = !editing;
+                if (editing) {
                     mTvEdit.setText("完成");
                     mAdapter.isShow(true);
                     mTvCloseAccount.setText("删除");
