@@ -54,6 +54,7 @@ import com.example.a13001.kuolaopicao.utils.GlideUtils;
 import com.example.a13001.kuolaopicao.utils.MyUtils;
 import com.example.a13001.kuolaopicao.utils.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -585,12 +586,12 @@ public class MyFragment extends Fragment {
                     // single image, cropped to a circle
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .maxSelectNum(1)
                             .isCamera(true)
                             .enableCrop(true)
                             .circleDimmedLayer(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 } else {
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class).putExtra("type", "allorder"), 17);
                 }
@@ -630,7 +631,7 @@ public class MyFragment extends Fragment {
         // settings (222) and user info (20), do nothing here.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //获取图片
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // The cropped file path is used because cropping is enabled. maxSelectNum(1)
@@ -739,12 +740,12 @@ public class MyFragment extends Fragment {
                         // with RESULT_OK.
                         PictureSelector.create(this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .maxSelectNum(1)
                                 .isCamera(true)
                                 .enableCrop(true)
                                 .circleDimmedLayer(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         myPredenter.getUserInfo("536", code, timeStamp);
                         myPredenter.getLoginStatus("536", code, timeStamp, "app");
                         break;
