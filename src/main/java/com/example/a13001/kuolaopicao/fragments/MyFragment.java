@@ -384,8 +384,8 @@ public class MyFragment extends Fragment {
                         startActivityForResult(new Intent(getActivity(), LoginActivity.class).putExtra("type", "login"), 111);
                     }
                 });
-                // Rank is hidden while logged out and made visible again at 326 once a later
-                // status check succeeds.
+                // Rank is hidden while logged out and made visible again once a later status
+                // check succeeds.
                 tvMyRank.setVisibility(View.GONE);
             }
         }
