@@ -226,9 +226,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     };
     //设置背景透明度
-    public void backgroundAlpha(float f) {
+    public void backgroundAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
@@ -270,15 +270,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void intitView() {
-        mRgMain = (RadioGroup) findView(R.id.rg_main);
-        mLvMainLeft = (ListView) findView(R.id.lv_main_left);
-        mRbClassify = (RadioButton) findView(R.id.rb_main_classify);
-        mLlLeft = (LinearLayout) findView(R.id.ll_left);
+        mRgMain = findView(R.id.rg_main);
+        mLvMainLeft = findView(R.id.lv_main_left);
+        mRbClassify = findView(R.id.rb_main_classify);
+        mLlLeft = findView(R.id.ll_left);
 
-        mRbHomepage = (RadioButton) findView(R.id.rb_main_homepage);
-        mRbShopCar = (RadioButton) findView(R.id.rb_main_shopcar);
-        mBtnShopcar = (Button) findView(R.id.btn_shopcar);
-        badge1 = (BadgeView) findView(R.id.badge_main_shopcar);
+        mRbHomepage = findView(R.id.rb_main_homepage);
+        mRbShopCar = findView(R.id.rb_main_shopcar);
+        mBtnShopcar = findView(R.id.btn_shopcar);
+        badge1 = findView(R.id.badge_main_shopcar);
         mRgMain.setOnCheckedChangeListener(this);
     }
 
@@ -398,20 +398,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void DownLoadAdImages() {
         //创建应用子文件夹
         String storageDirectory = Environment.getExternalStorageDirectory() + "/";
-        String storageDirectory1 = storageDirectory + appPath + "/";
-        File file = new File(storageDirectory1);
+        String appDirectory = storageDirectory + appPath + "/";
+        File file = new File(appDirectory);
         if (!file.exists()) {
             file.mkdir();
         }
 
         //旧的公告图片文件
-        File file_01 = new File(storageDirectory1 + Utils.md5(String.valueOf(application.getAdId())) + ".jpg");
+        File oldAdImage = new File(appDirectory + Utils.md5(String.valueOf(application.getAdId())) + ".jpg");
         //如果文件存在，则先删除
-        if (file_01.exists()) {
-            file_01.delete();
+        if (oldAdImage.exists()) {
+            oldAdImage.delete();
         }
-        String s = storageDirectory1 + Utils.md5(String.valueOf(NewAdId)) + ".jpg";
-        downloadTask loadTask = new downloadTask(NewAdImags, 5, s, null, null);//下载文件
+        String adImagePath = appDirectory + Utils.md5(String.valueOf(NewAdId)) + ".jpg";
+        downloadTask loadTask = new downloadTask(NewAdImags, 5, adImagePath, null, null);//下载文件
 
         loadTask.start();
     }

@@ -33,6 +33,7 @@ import com.example.a13001.kuolaopicao.activitys.NewGoodsDetailActivity;
 import com.example.a13001.kuolaopicao.adapters.ClassifyLvAdapterSanji;
 import com.example.a13001.kuolaopicao.adapters.ClassifyTwoLvAdapter;
 import com.example.a13001.kuolaopicao.adapters.ClassifyfGvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.modle.Classify;
 import com.example.a13001.kuolaopicao.modle.GoodsList;
 import com.example.a13001.kuolaopicao.modle.Special;
@@ -110,13 +111,13 @@ public class ClassifyFragment extends Fragment {
                 }
                 //如果是大于零
                 if (mList.get(0).getClassCount() > 0) {
-                    // For example, children with counts 0, 0 and 3 give b = 3 and the three-level
-                    // list. All zeros give b = 0 and the grid.
-                    int b = 0;
+                    // For example, children with counts 0, 0 and 3 give thirdLevelCount = 3 and the
+                    // three-level list. All zeros give thirdLevelCount = 0 and the grid.
+                    int thirdLevelCount = 0;
                     for (int i = 0; i < mList.get(0).getList().size(); i++) {
-                        b += mList.get(0).getList().get(i).getClassCount();
+                        thirdLevelCount += mList.get(0).getList().get(i).getClassCount();
                     }
-                    if (b == 0) {
+                    if (thirdLevelCount == 0) {
                         ifSanji = false;
                     } else {
                         ifSanji = true;
@@ -156,7 +157,7 @@ public class ClassifyFragment extends Fragment {
                     // pageindex.
                     classifyPredenter.getGoodList("536", "105",
                             String.valueOf(mList.get(0).getClassid()),
-                            elite, xinpin, order, 20, pageindex);
+                            elite, xinpin, order, AppConstants.PAGE_SIZE, pageindex);
                     mGvErJi1.setAdapter(mAdaperErJiTwo);
                 }
 
@@ -297,11 +298,11 @@ public class ClassifyFragment extends Fragment {
                 }
                 //如果是大于零
                 if (mList.get(i).getClassCount() > 0) {
-                    int b = 0;
+                    int thirdLevelCount = 0;
                     for (int c = 0; c < mList.get(i).getList().size(); c++) {
-                        b += mList.get(i).getList().get(c).getClassCount();
+                        thirdLevelCount += mList.get(i).getList().get(c).getClassCount();
                     }
-                    if (b == 0) {
+                    if (thirdLevelCount == 0) {
                         ifSanji = false;
                     } else {
                         ifSanji = true;
@@ -345,7 +346,7 @@ public class ClassifyFragment extends Fragment {
                     }
                     classifyPredenter.getGoodList("536", "105",
                             String.valueOf(mList.get(i).getClassid()),
-                            elite, xinpin, order, 20, pageindex);
+                            elite, xinpin, order, AppConstants.PAGE_SIZE, pageindex);
                 }
             }
         });
@@ -376,12 +377,12 @@ public class ClassifyFragment extends Fragment {
      * 初始化view
      */
     private void initView(View view) {
-        mLvClassify = (ListView) view.findViewById(R.id.lv_classifyf);
-        mLvClassifyRight = (ListView) view.findViewById(R.id.lv_fenlei);
-        mGvErJi = (GridView) view.findViewById(R.id.gv_classifyf_erji);
-        mGvErJi1 = (GridView) view.findViewById(R.id.gv_classifyf_erji1);
-        mIvBack = (ImageView) view.findViewById(R.id.iv_title_back);
-        mIvLogo = (ImageView) view.findViewById(R.id.iv_classifyf_logo);
+        mLvClassify = view.findViewById(R.id.lv_classifyf);
+        mLvClassifyRight = view.findViewById(R.id.lv_fenlei);
+        mGvErJi = view.findViewById(R.id.gv_classifyf_erji);
+        mGvErJi1 = view.findViewById(R.id.gv_classifyf_erji1);
+        mIvBack = view.findViewById(R.id.iv_title_back);
+        mIvLogo = view.findViewById(R.id.iv_classifyf_logo);
         mIvBack.setVisibility(View.GONE);
         //设置右侧listview不可点击
         mLvClassifyRight.setPressed(false);
