@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.example.a13001.kuolaopicao.View.BadgeView;
 import com.example.a13001.kuolaopicao.View.SelfDialog1;
 import com.example.a13001.kuolaopicao.application.ShoppingMallTemplateApplication;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.event.AddShopCarEvent;
 import com.example.a13001.kuolaopicao.fragments.ClassifyFragment;
@@ -252,7 +253,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onResume() {
         super.onResume();
-        shopCarPredenter.getShopCarGoods("536", "app");//购物车数量
+        shopCarPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");//购物车数量
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.adapters.EvaluateLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.EvaluateList;
 import com.example.a13001.kuolaopicao.modle.GoodsParameters;
@@ -138,7 +139,7 @@ public class EvaluateActivity extends BaseActivity {
         // Defaults to 0 when the intent has no "goodid" extra, and that 0 is still sent with the
         // requests.
         mGoodId = getIntent().getIntExtra("goodid", 0);
-        evaluatePredenter.getEvaluateNum("536", mGoodId);
+        evaluatePredenter.getEvaluateNum(AppConstants.COMPANY_ID, mGoodId);
         // This click runs before mList and mAdapter are assigned, which is why the tab handlers
         // test mList for null. It asks for the first page, which arrives after both are set.
         llEvaluateAll.performClick();
@@ -174,7 +175,7 @@ public class EvaluateActivity extends BaseActivity {
                 // a page size of 20.
                 pageindex = 1;
                 level = "";
-                evaluatePredenter.getEvaluateList("536", mGoodId, level, "", 20, pageindex, "app");
+                evaluatePredenter.getEvaluateList(AppConstants.COMPANY_ID, mGoodId, level, "", AppConstants.PAGE_SIZE, pageindex, "app");
                 lvEvaluate.setAdapter(mAdapter);
                 break;
             case R.id.ll_evaluate_good:
@@ -189,7 +190,7 @@ public class EvaluateActivity extends BaseActivity {
                 }
                 pageindex = 1;
                 level = "1";
-                evaluatePredenter.getEvaluateList("536", mGoodId, level, "", 20, pageindex, "app");
+                evaluatePredenter.getEvaluateList(AppConstants.COMPANY_ID, mGoodId, level, "", AppConstants.PAGE_SIZE, pageindex, "app");
                 lvEvaluate.setAdapter(mAdapter);
                 break;
             case R.id.ll_evaluate_medium:
@@ -204,7 +205,7 @@ public class EvaluateActivity extends BaseActivity {
                 }
                 pageindex = 1;
                 level = "2";
-                evaluatePredenter.getEvaluateList("536", mGoodId, level, "", 20, pageindex, "app");
+                evaluatePredenter.getEvaluateList(AppConstants.COMPANY_ID, mGoodId, level, "", AppConstants.PAGE_SIZE, pageindex, "app");
                 lvEvaluate.setAdapter(mAdapter);
                 break;
             case R.id.ll_evaluate_bad:
@@ -219,7 +220,7 @@ public class EvaluateActivity extends BaseActivity {
                 }
                 pageindex = 1;
                 level = "3";
-                evaluatePredenter.getEvaluateList("536", mGoodId, level, "", 20, pageindex, "app");
+                evaluatePredenter.getEvaluateList(AppConstants.COMPANY_ID, mGoodId, level, "", AppConstants.PAGE_SIZE, pageindex, "app");
                 lvEvaluate.setAdapter(mAdapter);
                 break;
         }
@@ -259,7 +260,7 @@ public class EvaluateActivity extends BaseActivity {
                 }
 
                 //查询商品评论列表
-                evaluatePredenter.getEvaluateList("536", mGoodId, level, "", 20, pageindex, "app");
+                evaluatePredenter.getEvaluateList(AppConstants.COMPANY_ID, mGoodId, level, "", AppConstants.PAGE_SIZE, pageindex, "app");
 
                 // Closes the header 2000 ms after the request is issued, whether or not the
                 // response has arrived.
@@ -277,7 +278,7 @@ public class EvaluateActivity extends BaseActivity {
                 pageindex++;
 
                 //查询商品评论列表
-                evaluatePredenter.getEvaluateList("536", mGoodId, level, "", 20, pageindex, "app");
+                evaluatePredenter.getEvaluateList(AppConstants.COMPANY_ID, mGoodId, level, "", AppConstants.PAGE_SIZE, pageindex, "app");
 
                 // As with refresh, the footer closes after a fixed 2000 ms, not when the data
                 // arrives.

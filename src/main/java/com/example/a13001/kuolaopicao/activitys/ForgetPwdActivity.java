@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.a13001.kuolaopicao.R;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.mvpview.ForgetPwdView;
@@ -86,7 +87,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
             case R.id.btn_forgetpwd_sendcode:
                 //发送图片验证码
-                forgetPwdPredenter.getPicCode("536",code,mTimestamp);
+                forgetPwdPredenter.getPicCode(AppConstants.COMPANY_ID,code,mTimestamp);
                 break;
             case R.id.btn_forgetpwd_commit:
                 //点击提交
@@ -117,7 +118,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     Toast.makeText(this, "图形验证码错误，请重新输入", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                forgetPwdPredenter.doResetPwd("536",ForgetPwdActivity.this.code,mTimestamp,resetcode,newpwd,replynewpwd);
+                forgetPwdPredenter.doResetPwd(AppConstants.COMPANY_ID,ForgetPwdActivity.this.code,mTimestamp,resetcode,newpwd,replynewpwd);
                 break;
         }
     }
@@ -157,7 +158,7 @@ public class ForgetPwdActivity extends BaseActivity {
             Log.e(TAG, "onSuccessGetPicCode: " + commonResult.toString());
             if (commonResult.getStatus() > 0){
                 String phone = loginPhoneEt.getText().toString().trim();
-                forgetPwdPredenter.getPhoneCode("536",code,mTimestamp,phone,commonResult.getCode());
+                forgetPwdPredenter.getPhoneCode(AppConstants.COMPANY_ID,code,mTimestamp,phone,commonResult.getCode());
             }else {
                 Toast.makeText(ForgetPwdActivity.this, ""+commonResult.getReturnMsg(), Toast.LENGTH_SHORT).show();
             }

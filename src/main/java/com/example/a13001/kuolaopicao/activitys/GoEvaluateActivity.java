@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.GridImageAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
@@ -287,7 +288,7 @@ public class GoEvaluateActivity extends BaseActivity {
                     RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("filePath", file.getName(), requestFile);
-                    upFile("536", code, timeStamp, body, xinde, lable, level);
+                    upFile(AppConstants.COMPANY_ID, code, timeStamp, body, xinde, lable, level);
                 }
                 break;
         }
@@ -433,7 +434,7 @@ public class GoEvaluateActivity extends BaseActivity {
                                 Log.e(TAG, "onActivityResult: 图片--buf---》" + buf.toString());
                                 // The last completing upload triggers the commit, using the same
                                 // signature code and the page's timeStamp.
-                                commitEvaluate("536", code, GoEvaluateActivity.this.timeStamp, mCartId, mCommodityId, content, level, lable, buf.toString());
+                                commitEvaluate(AppConstants.COMPANY_ID, code, GoEvaluateActivity.this.timeStamp, mCartId, mCommodityId, content, level, lable, buf.toString());
                             }
 
                         } else {

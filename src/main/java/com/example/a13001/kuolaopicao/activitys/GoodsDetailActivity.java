@@ -383,11 +383,11 @@ public class GoodsDetailActivity extends BaseActivity {
                 // After a successful toggle the icon is set at once, and the collect state is
                 // queried again so a later onSuccessIfCollect can correct it.
                 case 1:
-                    goodsDetailPredenter.ifCollect("536", mGoodId);
+                    goodsDetailPredenter.ifCollect(AppConstants.COMPANY_ID, mGoodId);
                     ivCollect.setImageResource(R.drawable.img_gooddetail_lover);
                     break;
                 case 2:
-                    goodsDetailPredenter.ifCollect("536", mGoodId);
+                    goodsDetailPredenter.ifCollect(AppConstants.COMPANY_ID, mGoodId);
                     ivCollect.setImageResource(R.drawable.img_gooddetail_love);
                     break;
             }
@@ -469,10 +469,10 @@ public class GoodsDetailActivity extends BaseActivity {
      * Four independent requests are sent. Their callbacks in goodsDetailView may run in any order.
      */
     private void getData() {
-        goodsDetailPredenter.getLoginStatus("536", code, timestamp, "app");
-        goodsDetailPredenter.getGoodDetail("536", mGoodId);
-        goodsDetailPredenter.getGoodsParameters("536", mGoodId);
-        goodsDetailPredenter.ifCollect("536", mGoodId);
+        goodsDetailPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timestamp, "app");
+        goodsDetailPredenter.getGoodDetail(AppConstants.COMPANY_ID, mGoodId);
+        goodsDetailPredenter.getGoodsParameters(AppConstants.COMPANY_ID, mGoodId);
+        goodsDetailPredenter.ifCollect(AppConstants.COMPANY_ID, mGoodId);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // The page is a bundled asset. The client created with the content id handles what the
         // page loads.
         wvDetail.loadUrl("file:///android_asset/content.html");
-        wvDetail.setWebViewClient(new MyWebViewClient(GoodsDetailActivity.this, "536", content, "webview"));
+        wvDetail.setWebViewClient(new MyWebViewClient(GoodsDetailActivity.this, AppConstants.COMPANY_ID, content, "webview"));
         if (Build.VERSION.SDK_INT >= 21) {
             wvDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -535,7 +535,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 showPopUpWindow("1");
                 break;
             case R.id.ll_collect:
-                goodsDetailPredenter.setCollect("536", mGoodId);
+                goodsDetailPredenter.setCollect(AppConstants.COMPANY_ID, mGoodId);
                 break;
             case R.id.tv_add_shopcar:
                 // Without login, the cart button opens login with request 123, which
@@ -554,17 +554,17 @@ public class GoodsDetailActivity extends BaseActivity {
                     }
                     if ("积分兑换".equals(mType)) {
                         type = 2;
-                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
+                        goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
                     } else if ("促销秒杀".equals(mType)) {
                         type = 3;
-                        goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
+                        goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
                     } else {
                         type = 1;
                         Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
                         // mPosition1 and mPosition2 are 0 unless a choice in the popup stored a
                         // selection, so the first spec is bought with quantity 1.
                         String hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
-                        goodsDetailPredenter.addShopCar("536", mGoodId, hh, 1, 1, 0, "app");
+                        goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, hh, 1, 1, 0, "app");
                     }
                 } else {
                     startActivityForResult(new Intent(this, LoginActivity.class).putExtra("type", "allorder"), 1);
@@ -584,15 +584,15 @@ public class GoodsDetailActivity extends BaseActivity {
         if (resultCode == 11 && requestCode == 1 && data != null && "登录成功".equals(data.getStringExtra("login"))) {
             if ("积分兑换".equals(mType)) {
                 type = 2;
-                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_INTERGRAL, 0, "app");
             } else if ("促销秒杀".equals(mType)) {
                 type = 3;
-                goodsDetailPredenter.addShopCar("536", mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh(), 1, AppConstants.ADD_SECKILL, 0, "app");
             } else {
                 type = 1;
                 Log.e(TAG, "onViewClicked: " + mPosition1 + "==>" + mPosition2);
                 String hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
-                goodsDetailPredenter.addShopCar("536", mGoodId, hh, 1, 1, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, hh, 1, 1, 0, "app");
             }
         }
 
@@ -806,7 +806,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 Log.e(TAG, "onClick: " + "536" + mGoodId + hh + num + "30" + "app");
                 // The quantity comes from the counter text. The add-to-cart buttons pass 3 where
                 // the buy button passes 1 in the fifth argument.
-                goodsDetailPredenter.addShopCar("536", mGoodId, hh, Integer.parseInt(num), 3, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, hh, Integer.parseInt(num), 3, 0, "app");
             }
         });
         mLlAddShopCar.setOnClickListener(new View.OnClickListener() {
@@ -824,7 +824,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 String num = mTvNum.getText().toString().trim();
                 Log.e(TAG, "onClick: " + mPosition2 + "------" + mPosition1 + hh);
                 Log.e(TAG, "onClick: " + "536" + mGoodId + hh + num + "30" + "app");
-                goodsDetailPredenter.addShopCar("536", mGoodId, hh, Integer.parseInt(num), 3, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, hh, Integer.parseInt(num), 3, 0, "app");
             }
         });
         tv_popgoodsdetail_buy.setOnClickListener(new View.OnClickListener() {
@@ -839,7 +839,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 String hh = mGoodsParameters.getShop_attribute().get(mPosition1).getShop_attribute_data().get(mPosition2).getShop_attribute_hh();
                 String num = mTvNum.getText().toString().trim();
-                goodsDetailPredenter.addShopCar("536", mGoodId, hh, Integer.parseInt(num), 1, 0, "app");
+                goodsDetailPredenter.addShopCar(AppConstants.COMPANY_ID, mGoodId, hh, Integer.parseInt(num), 1, 0, "app");
             }
         });
         mIvSub.setOnClickListener(new View.OnClickListener() {

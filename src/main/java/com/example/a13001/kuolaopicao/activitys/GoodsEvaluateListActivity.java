@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.GoodsEvaluateListLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.GoodsEvaluateDetail;
 import com.example.a13001.kuolaopicao.modle.GoodsEvaluateList;
@@ -146,7 +147,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 pageindex = 1;
                 if(mList!=null)mList.clear();
                 mAdapter.notifyDataSetChanged();
-                goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
+                goodsEvaluatePredenter.getGoodsEvaluateList(AppConstants.COMPANY_ID,code,timeStamp,AppConstants.PAGE_SIZE,pageindex,status,"app");
                 // The spinner stops after 2000 ms whatever the request's outcome. It is not tied
                 // to the response.
                 refreshlayout.finishRefresh(2000);
@@ -158,7 +159,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 // For example, after two load-more pulls pageindex is 3, so the request asks for
                 // the third block of 20. Rows are appended to mList in the order responses arrive.
                 pageindex++;
-                goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
+                goodsEvaluatePredenter.getGoodsEvaluateList(AppConstants.COMPANY_ID,code,timeStamp,AppConstants.PAGE_SIZE,pageindex,status,"app");
                 refreshlayout.finishLoadMore(2000);
             }
         });
@@ -187,7 +188,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 goodsEvaluatePredenter.onCreate();
                 status = "";
                 pageindex = 1;
-                goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
+                goodsEvaluatePredenter.getGoodsEvaluateList(AppConstants.COMPANY_ID,code,timeStamp,AppConstants.PAGE_SIZE,pageindex,status,"app");
                 // Setting the same adapter again makes the ListView rebuild at once from the
                 // now-empty list.
                 lvGoodsevaluatelist.setAdapter(mAdapter);
@@ -201,7 +202,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 goodsEvaluatePredenter.onCreate();
                 status = "0";
                 pageindex = 1;
-                goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
+                goodsEvaluatePredenter.getGoodsEvaluateList(AppConstants.COMPANY_ID,code,timeStamp,AppConstants.PAGE_SIZE,pageindex,status,"app");
                 lvGoodsevaluatelist.setAdapter(mAdapter);
                 break;
             case R.id.tv_goodsevaluatelist_yipingjia:
@@ -213,7 +214,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                 goodsEvaluatePredenter.onCreate();
                 status = "1";
                 pageindex = 1;
-                goodsEvaluatePredenter.getGoodsEvaluateList("536",code,timeStamp,20,pageindex,status,"app");
+                goodsEvaluatePredenter.getGoodsEvaluateList(AppConstants.COMPANY_ID,code,timeStamp,AppConstants.PAGE_SIZE,pageindex,status,"app");
                 lvGoodsevaluatelist.setAdapter(mAdapter);
                 break;
         }

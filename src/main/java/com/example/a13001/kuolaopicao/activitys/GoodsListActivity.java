@@ -37,6 +37,7 @@ import com.example.a13001.kuolaopicao.View.RightSideslipLay;
 import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.adapters.Filterparentfiledadapter;
 import com.example.a13001.kuolaopicao.adapters.GoodsListRvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.manager.DataManager;
 import com.example.a13001.kuolaopicao.modle.ContentFilter;
@@ -269,7 +270,7 @@ public class GoodsListActivity extends BaseActivity {
     private void getAttributeList() {
         Log.e(TAG, "getGoodList: " + classId);
         mCompositeSubscription.add(
-                manager.getFilterList("536", "105", "1", "默认|default,上架|time,价格|price,销量|sales,评价|comment,点击|hits", "1", "0", "商品分类", "1", "专题分类", "1", "1", "价格区间", "0-100,100-500,500-2000,2000-5000,5000-10000,10000-20000,20000-50000,50000以上", "1", "内容属性", "推荐|elite,热门|hot,新品|xinpin,促销|cuxiao")
+                manager.getFilterList(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "1", "默认|default,上架|time,价格|price,销量|sales,评价|comment,点击|hits", "1", "0", "商品分类", "1", "专题分类", "1", "1", "价格区间", "0-100,100-500,500-2000,2000-5000,5000-10000,10000-20000,20000-50000,50000以上", "1", "内容属性", "推荐|elite,热门|hot,新品|xinpin,促销|cuxiao")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ContentFilter>() {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.a13001.kuolaopicao.R;
 import com.example.a13001.kuolaopicao.View.MyListView;
 import com.example.a13001.kuolaopicao.adapters.ShouHouDetailLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.base.BaseActivity;
 import com.example.a13001.kuolaopicao.modle.GoodsEvaluateDetail;
 import com.example.a13001.kuolaopicao.modle.GoodsEvaluateList;
@@ -105,7 +106,7 @@ public class GooodsEvaluateDetailActivity extends BaseActivity {
             // A missing extra gives 0, which is still sent in the request as "0".
             mCartid = getIntent().getIntExtra("cartid", 0);
         }
-        goodsEvaluatePredenter.getGoodsEvaluateDetail("536", code, timeStamp, String.valueOf(mCartid), "app");
+        goodsEvaluatePredenter.getGoodsEvaluateDetail(AppConstants.COMPANY_ID, code, timeStamp, String.valueOf(mCartid), "app");
     }
 
     GoodsEvaluateView goodsEvaluateView = new GoodsEvaluateView() {

@@ -155,7 +155,7 @@ public class ClassifyFragment extends Fragment {
                     }
                     // The result arrives in onSuccessGoodsList as up to 20 goods for page
                     // pageindex.
-                    classifyPredenter.getGoodList("536", "105",
+                    classifyPredenter.getGoodList(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID,
                             String.valueOf(mList.get(0).getClassid()),
                             elite, xinpin, order, AppConstants.PAGE_SIZE, pageindex);
                     mGvErJi1.setAdapter(mAdaperErJiTwo);
@@ -238,7 +238,7 @@ public class ClassifyFragment extends Fragment {
         classifyPredenter.onCreate();
         classifyPredenter.attachView(classifyView);
         // The answer goes to classifyView.onSuccess, which dismisses the HUD shown above.
-        classifyPredenter.getClassifyList("536", "105");
+        classifyPredenter.getClassifyList(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID);
         return view;
     }
 
@@ -256,7 +256,7 @@ public class ClassifyFragment extends Fragment {
             // onSuccess lays out the right side from element 0 again, so the highlight goes back
             // to it.
             currentItemPosition = 0;
-            classifyPredenter.getClassifyList("536", "105");
+            classifyPredenter.getClassifyList(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID);
         }
     }
 
@@ -344,7 +344,7 @@ public class ClassifyFragment extends Fragment {
                     if (mListTitle != null) {
                         mListTitle.clear();
                     }
-                    classifyPredenter.getGoodList("536", "105",
+                    classifyPredenter.getGoodList(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID,
                             String.valueOf(mList.get(i).getClassid()),
                             elite, xinpin, order, AppConstants.PAGE_SIZE, pageindex);
                 }

@@ -43,6 +43,7 @@ import com.example.a13001.kuolaopicao.activitys.ServiceActivity;
 import com.example.a13001.kuolaopicao.activitys.SettingActivity;
 import com.example.a13001.kuolaopicao.activitys.UserInfoActivity;
 import com.example.a13001.kuolaopicao.application.ShoppingMallTemplateApplication;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.modle.CommonResult;
 import com.example.a13001.kuolaopicao.modle.LoginStatus;
 import com.example.a13001.kuolaopicao.modle.OrderNum;
@@ -201,10 +202,10 @@ public class MyFragment extends Fragment {
             // callbacks act on this newest one.
             zProgressHUD = new ZProgressHUD(getActivity());
             zProgressHUD.show();
-            myPredenter.getUserInfo("536", code, timeStamp);
-            myPredenter.getLoginStatus("536", code, timeStamp, "app");
+            myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+            myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
             // Order counts reload here, in onCreateView and after a log-in (onActivityResult).
-            myPredenter.getOrderNum("536", code, timeStamp, "1", "");
+            myPredenter.getOrderNum(AppConstants.COMPANY_ID, code, timeStamp, "1", "");
         }
     }
 
@@ -236,9 +237,9 @@ public class MyFragment extends Fragment {
         // first, or with failure by onError. onSuccessGetOrderNum does not touch it.
         zProgressHUD = new ZProgressHUD(getActivity());
         zProgressHUD.show();
-        myPredenter.getUserInfo("536", code, timeStamp);
-        myPredenter.getLoginStatus("536", code, timeStamp, "app");
-        myPredenter.getOrderNum("536", code, timeStamp, "1", "");
+        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
+        myPredenter.getOrderNum(AppConstants.COMPANY_ID, code, timeStamp, "1", "");
         return view;
     }
 
@@ -352,7 +353,7 @@ public class MyFragment extends Fragment {
             Log.e(TAG, "onSuccessModifyHeadImg: " + commonResult.toString());
             if (commonResult.getStatus() > 0) {
                 // On success, user info is reloaded so the avatar shown matches the stored one.
-                myPredenter.getUserInfo("536", code, timeStamp);
+                myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
             } else {
                 Toast.makeText(getActivity(), "" + commonResult.getReturnMsg(), Toast.LENGTH_SHORT).show();
             }
@@ -532,7 +533,7 @@ public class MyFragment extends Fragment {
             case R.id.tv_my_signin:
                 if (mLoginStatus > 0) {
                     // Sign-in is sent with the same code and timeStamp computed in onCreateView.
-                    myPredenter.doSignIn("536", code, timeStamp);
+                    myPredenter.doSignIn(AppConstants.COMPANY_ID, code, timeStamp);
                 }else{
                     startActivityForResult(new Intent(getActivity(), LoginActivity.class).putExtra("type", "allorder"), 13);
                 }
@@ -644,96 +645,96 @@ public class MyFragment extends Fragment {
                     // The image is sent as Base64 text together with the current code and
                     // timeStamp.
                     String base64Image = MyUtils.imageToBase64(imagePath);
-                    myPredenter.modifyHeadImg("536", code, timeStamp, base64Image);
+                    myPredenter.modifyHeadImg(AppConstants.COMPANY_ID, code, timeStamp, base64Image);
             }
         } else if (resultCode == 11) {
             if ("登录成功".equals(data.getStringExtra("login"))) {
-                myPredenter.getOrderNum("536", code, timeStamp, "1", "");
+                myPredenter.getOrderNum(AppConstants.COMPANY_ID, code, timeStamp, "1", "");
                 // Each case first replays what the user originally tapped, then refreshes user
                 // info and login status. The refresh is what sets mLoginStatus to 1, so the
                 // destination opens before the flag changes.
                 switch (requestCode) {
                     case 1:
                         startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("type", "0"));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 2:
                         startActivity(new Intent(getActivity(), MyCouponListActivity.class).putExtra("type", "0"));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 3:
                         startActivity(new Intent(getActivity(), IntegralOrderListActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 4:
                         startActivity(new Intent(getActivity(), AdressManagerActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 5:
                         startActivity(new Intent(getActivity(), CollectActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 6:
                         startActivity(new Intent(getActivity(), MessageActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 7:
                         startActivity(new Intent(getActivity(), UserInfoActivity.class).putExtra("type", "0"));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 8:
                         startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("type", "1"));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 9:
                         startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("type", "2"));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 10:
                         startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("type", "3"));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 11:
                         startActivity(new Intent(getActivity(), OrderListActivity.class).putExtra("type", "4"));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 12:
                         startActivity(new Intent(getActivity(), AfterSaleListActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 13:
                         // The sign-in request is sent before the refreshes. Its outcome arrives in
                         // onSuccessDoSignIn, independently of the user-info sign-in flag.
-                        myPredenter.doSignIn("536", code, timeStamp);
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.doSignIn(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 14:
                         startActivity(new Intent(getActivity(), MyIntegralActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 15:
                         startActivity(new Intent(getActivity(), AccountBalanceActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 16:
                         startActivity(new Intent(getActivity(), AccountBalanceActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 17:
                         // This reopens the avatar picker. Its result comes back as request 188
@@ -746,39 +747,39 @@ public class MyFragment extends Fragment {
                                 .enableCrop(true)
                                 .circleDimmedLayer(true)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 18:
                         // Settings is reopened for result 222, exactly as a logged-in tap does.
                         startActivityForResult(new Intent(getActivity(), SettingActivity.class),222);
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 19:
                         startActivity(new Intent(getActivity(), InformActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     case 21:
                         startActivity(new Intent(getActivity(), GoodsEvaluateListActivity.class));
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                     // Request 111 comes from tapping the username while logged out. There is no
                     // destination to replay, so it only refreshes.
                     case 111:
-                        myPredenter.getUserInfo("536", code, timeStamp);
-                        myPredenter.getLoginStatus("536", code, timeStamp, "app");
+                        myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+                        myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
                         break;
                 }
             }
         }else if (resultCode==22){
-            myPredenter.getUserInfo("536", code, timeStamp);
-            myPredenter.getLoginStatus("536", code, timeStamp, "app");
+            myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+            myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
         }else if (resultCode==33){
-            myPredenter.getUserInfo("536", code, timeStamp);
-            myPredenter.getLoginStatus("536", code, timeStamp, "app");
+            myPredenter.getUserInfo(AppConstants.COMPANY_ID, code, timeStamp);
+            myPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
         }
     }
 

@@ -390,7 +390,7 @@ public class NewHomePageFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home_page_new, container, false);
         unbinder = ButterKnife.bind(this, view);
         initData();
-        homepagePredenter.getBannerList("536", "sjsybanner");
+        homepagePredenter.getBannerList(AppConstants.COMPANY_ID, "sjsybanner");
         getData();
         mgvHomepagef.setAdapter(mGoodsListAdapter);
         mgvAll.setAdapter(mGoodsListAdapter2);
@@ -414,15 +414,15 @@ public class NewHomePageFragment extends Fragment {
      * argument carries "1".
      */
     private void getData() {
-        homepagePredenter.getBannerXinPin("536", "syxp");
-        homepagePredenter.getBannerAll("536", "sysy");
-        homepagePredenter.getBannerCuxiao("536", "sycx");
-        homepagePredenter.getCouponList("536", "", "", pagesize, yhpageindex);
-        homepagePredenter.getGoodList("536", "105", "", "", "", "1", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE, xppageindex);
-        homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
-        homepagePredenter.getGoodListCuXiao("536", "105", "", "", "", "", "1", "", "", "", "", "", "", AppConstants.PAGE_SIZE12, cxpageindex);
-        homepagePredenter.getGoodListShiPin("536", "113", "", "", "", "", "", "", "", "", "", "", "", spagesize, spageindex);
-        homepagePredenter.getShouYeFenLei("536", "105", "10000");
+        homepagePredenter.getBannerXinPin(AppConstants.COMPANY_ID, "syxp");
+        homepagePredenter.getBannerAll(AppConstants.COMPANY_ID, "sysy");
+        homepagePredenter.getBannerCuxiao(AppConstants.COMPANY_ID, "sycx");
+        homepagePredenter.getCouponList(AppConstants.COMPANY_ID, "", "", pagesize, yhpageindex);
+        homepagePredenter.getGoodList(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "", "", "", "1", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE, xppageindex);
+        homepagePredenter.getGoodListAll(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
+        homepagePredenter.getGoodListCuXiao(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "", "", "", "", "1", "", "", "", "", "", "", AppConstants.PAGE_SIZE12, cxpageindex);
+        homepagePredenter.getGoodListShiPin(AppConstants.COMPANY_ID, AppConstants.SHIPIN_ID, "", "", "", "", "", "", "", "", "", "", "", spagesize, spageindex);
+        homepagePredenter.getShouYeFenLei(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "10000");
     }
 
     /**
@@ -519,7 +519,7 @@ public class NewHomePageFragment extends Fragment {
             public void onClick(int position) {
                 // Claims use the code and timeStamp computed once in initData, and every claim in
                 // this view reuses them.
-                homepagePredenter.obTainCoupon("536", code, timeStamp, mListCoupon.get(position).getAid());
+                homepagePredenter.obTainCoupon(AppConstants.COMPANY_ID, code, timeStamp, mListCoupon.get(position).getAid());
             }
         });
     }
@@ -649,7 +649,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
-                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
+                homepagePredenter.getGoodListAll(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
                 break;
             case R.id.tv_dazhongchangxiao:
                 initColor();
@@ -658,7 +658,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
-                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
+                homepagePredenter.getGoodListAll(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
                 break;
             case R.id.ll_homef_zhekou:
                 // Opens the goods list with the "cuxiao" extra set to "1".
@@ -671,7 +671,7 @@ public class NewHomePageFragment extends Fragment {
                     mListAll.clear();
                 }
                 mgvAll.setAdapter(mGoodsListAdapter2);
-                homepagePredenter.getGoodListAll("536", "105", "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
+                homepagePredenter.getGoodListAll(AppConstants.COMPANY_ID, AppConstants.CLASSIFY_ID, "", "1", "", "", "", "", "", "", "", "", "", AppConstants.PAGE_SIZE4, tjpageindex);
                 break;
             case R.id.ll_homef_new:
                 // Opens the goods list with the "xinpin" extra set to "1".

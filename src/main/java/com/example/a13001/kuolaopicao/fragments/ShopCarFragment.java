@@ -21,6 +21,7 @@ import com.example.a13001.kuolaopicao.ZprogressHud.ZProgressHUD;
 import com.example.a13001.kuolaopicao.activitys.AffirmOrderActivity;
 import com.example.a13001.kuolaopicao.activitys.LoginActivity;
 import com.example.a13001.kuolaopicao.adapters.ShopCarLvAdapter;
+import com.example.a13001.kuolaopicao.base.AppConstants;
 import com.example.a13001.kuolaopicao.event.AddShopCarEvent;
 import com.example.a13001.kuolaopicao.modle.AppConfig;
 import com.example.a13001.kuolaopicao.modle.CloaseAccount;
@@ -125,7 +126,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                shopCarPredenter.getShopCarGoods("536", "app");
+                shopCarPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");
                 mCbAll.setChecked(false);
                 mTvTotal.setText("合计:0.00");
             } else {
@@ -193,8 +194,8 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
         // onSuccessLoginStatus and onError dismiss it.
         zProgressHUD = ZProgressHUD.getInstance(getActivity());
         zProgressHUD.show();
-        shopCarPredenter.getShopCarGoods("536", "app");
-        shopCarPredenter.getLoginStatus("536", code, timeStamp, "app");
+        shopCarPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");
+        shopCarPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
         return view;
     }
 
@@ -220,7 +221,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                shopCarPredenter.getShopCarGoods("536", "app");
+                shopCarPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");
                 mCbAll.setChecked(false);
                 mTvTotal.setText("合计:0.00");
             }
@@ -349,7 +350,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                     // 登录后刷新购物车
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
-                    shopCarPredenter.getShopCarGoods("536", "app");
+                    shopCarPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");
                     mCbAll.setChecked(false);
                     mTvTotal.setText("合计:0.00");
                 } else if ("删除".equals(mTvCloseAccount.getText().toString().trim())) {// 删除
@@ -357,11 +358,11 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                     // 登录后刷新购物车: the list held the logged-out cart
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
-                    shopCarPredenter.getShopCarGoods("536", "app");
+                    shopCarPredenter.getShopCarGoods(AppConstants.COMPANY_ID, "app");
                     mCbAll.setChecked(false);
                 }
                 // 刷新登录状态
-                shopCarPredenter.getLoginStatus("536", code, timeStamp, "app");
+                shopCarPredenter.getLoginStatus(AppConstants.COMPANY_ID, code, timeStamp, "app");
             }
         }
     }
@@ -415,7 +416,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
         mList.get(position).setCommodityNumber(currentCount);
         TextView tv = (TextView) showCountView;
         tv.setText(currentCount + "");
-        shopCarPredenter.updateShopCarNum("536", mList.get(position).getCartId(), currentCount);
+        shopCarPredenter.updateShopCarNum(AppConstants.COMPANY_ID, mList.get(position).getCartId(), currentCount);
         mAdapter.notifyDataSetChanged();
         statistics();
     }
@@ -438,7 +439,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
         mList.get(position).setCommodityNumber(currentCount);
         TextView tv = (TextView) showCountView;
         tv.setText(currentCount + "");
-        shopCarPredenter.updateShopCarNum("536", mList.get(position).getCartId(), currentCount);
+        shopCarPredenter.updateShopCarNum(AppConstants.COMPANY_ID, mList.get(position).getCartId(), currentCount);
         mAdapter.notifyDataSetChanged();
         statistics();
     }
@@ -526,7 +527,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
             ids.deleteCharAt(ids.length() - 1);
         }
         Log.e(TAG, "doDelete: " + ids.toString());
-        shopCarPredenter.deleteShopCar("536", ids.toString());
+        shopCarPredenter.deleteShopCar(AppConstants.COMPANY_ID, ids.toString());
         statistics();
     }
 
@@ -540,7 +541,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
     public void doDelete(int shopcarId) {
         // A single-row delete from the adapter sends one id. Its result is handled by the same
         // callback as the batch delete.
-        shopCarPredenter.deleteShopCar("536", String.valueOf(shopcarId));
+        shopCarPredenter.deleteShopCar(AppConstants.COMPANY_ID, String.valueOf(shopcarId));
 
     }
 

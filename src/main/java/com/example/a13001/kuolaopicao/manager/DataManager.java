@@ -583,8 +583,8 @@ public class DataManager {
     }
 
     //获取配置文件
-    public Observable<AppConfig> getAppConfig(String companyid) {
-        return mRetrofitService.getAppConfig(companyid);
+    public Observable<AppConfig> getAppConfig(String op) {
+        return mRetrofitService.getAppConfig(op);
     }
 
     //订单状态数量
