@@ -76,8 +76,8 @@ public class CanUseCouponActivity extends BaseActivity {
         mCompositeSubscription = new CompositeSubscription();
         manager = new DataManager(this);
         tvTitleCenter.setText("可用优惠券");
-        // The code is the md5 of the "safetyCode" meta value followed by a timestamp, and it is
-        // sent with the timeStamp read on the next line.
+        // The code is the md5 of the "safetyCode" meta value followed by timeStamp, and it is
+        // sent with that timeStamp.
         timeStamp = Utils.getTimeStamp();
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -113,7 +113,6 @@ public class GoEvaluateActivity extends BaseActivity {
     private List<String> mListImg = new ArrayList<>();
     private int mCartId;
     private int mCommodityId;//商品ID
-    private UpFile mUpFile;
     private CommonResult mCommonResult;
     private ZProgressHUD zProgressHUD;
     @BindView(R.id.iv_goevaluate_logo)
@@ -160,8 +159,7 @@ public class GoEvaluateActivity extends BaseActivity {
     private void initData() {
         mCompositeSubscription = new CompositeSubscription();
         manager = new DataManager(this);
-        // The signature is md5 of the safetyCode meta-data joined with a timestamp. timeStamp
-        // below is read by a separate call.
+        // The signature is md5 of the safetyCode meta-data joined with timeStamp.
         timeStamp = Utils.getTimeStamp();
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
         tvTitleCenter.setText("商品评价");

@@ -95,8 +95,7 @@ public class GooodsEvaluateDetailActivity extends BaseActivity {
         // The presenter is created and the callback attached before the request is made, so the
         // response can reach goodsEvaluateView.
         goodsEvaluatePredenter.attachView(goodsEvaluateView);
-        // code is the MD5 of the "safetyCode" manifest meta-data value followed by a timestamp.
-        // timeStamp is read by a separate call.
+        // code is the MD5 of the "safetyCode" manifest meta-data value followed by timeStamp.
         timeStamp = Utils.getTimeStamp();
         code = Utils.md5(MyUtils.getMetaValue(this, "safetyCode") + timeStamp);
 

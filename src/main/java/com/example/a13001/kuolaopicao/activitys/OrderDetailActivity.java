@@ -286,7 +286,6 @@ public class OrderDetailActivity extends BaseActivity {
                                     // still starts.
                                     String[] split = kuaididanhao[0].split(Pattern.quote("|"));
                                     intent.putExtra("kuaidigongsi", split[1]);
-                                    String[] times = kuaididanhao[1].split(Pattern.quote("|"));
                                     //传到下个界面 查看物流状态
                                 } catch (Exception e) {
 

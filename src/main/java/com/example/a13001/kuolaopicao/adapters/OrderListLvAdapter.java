@@ -183,7 +183,6 @@ public class OrderListLvAdapter extends BaseAdapter{
                             // would match the empty string.
                             String[] firstPart = split[0].split(Pattern.quote("|"));
                                 intent.putExtra("kuaidigongsi",firstPart[1]);
-                            split[1].split(Pattern.quote("|"));
                         } catch (Exception e) {
                         }
                         context.startActivity(intent);
